@@ -1,0 +1,598 @@
+package com.priverex.giveaway.db;
+
+import a3.k_2;
+
+import android.database.Cursor;
+
+import f1.h_2;
+import f1.p_2;
+import f1.r_2;
+import f1.s_2;
+import f1.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Each write method calls b() and c() before its work and o() only after the work has succeeded.
+ * It calls k() in a finally, so k() runs even when the work throws, and o() is then skipped. New
+ * write methods should keep this order.
+ */
+public final class GiveawayDaoImpl implements GiveawayHistoryDao {
+  public final p_2 __db;
+
+  public final PostInsertAdapter __insertAdapterOfGiveawayRecord;
+
+  public final WinnerInsertAdapter __insertAdapterOfWinner;
+
+  public final PostUpdateAdapter __updateAdapterOfGiveawayRecord;
+
+  public final DeletePostQuery __deletePostQuery;
+
+  public final DeleteWinnersQuery __deleteWinnersQuery;
+
+  public GiveawayDaoImpl(p_2 __db) {
+    this.__db = __db;
+    this.__insertAdapterOfGiveawayRecord = new PostInsertAdapter(__db);
+    this.__insertAdapterOfWinner = new WinnerInsertAdapter(__db);
+    this.__updateAdapterOfGiveawayRecord = new PostUpdateAdapter(__db);
+    this.__deletePostQuery = new DeletePostQuery(__db);
+    this.__deleteWinnersQuery = new DeleteWinnersQuery(__db);
+  }
+
+  @Override
+  public long insertPost(final GiveawayRecord giveawayRecord) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      final j1.e_2 _stmt = this.__insertAdapterOfGiveawayRecord.a();
+      long _result;
+      try {
+        this.__insertAdapterOfGiveawayRecord.e(_stmt, giveawayRecord);
+        _result = _stmt.u0();
+      } finally {
+        // The statement goes to d() in a finally, whether binding or u0() throws.
+        this.__insertAdapterOfGiveawayRecord.d(_stmt);
+      }
+      this.__db.o();
+      return _result;
+    } finally {
+      this.__db.k();
+    }
+  }
+
+  @Override
+  public void insertWinner(final Winner winner) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      this.__insertAdapterOfWinner.f(winner);
+      this.__db.o();
+    } finally {
+      this.__db.k();
+    }
+  }
+
+  @Override
+  public void updatePost(final GiveawayRecord giveawayRecord) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      final j1.e_2 _stmt = this.__updateAdapterOfGiveawayRecord.a();
+      try {
+        this.__updateAdapterOfGiveawayRecord.e(_stmt, giveawayRecord);
+        _stmt.u();
+      } finally {
+        this.__updateAdapterOfGiveawayRecord.d(_stmt);
+      }
+      this.__db.o();
+    } finally {
+      this.__db.k();
+    }
+  }
+
+  @Override
+  public void deletePostById(final long postId) {
+    this.__db.b();
+    final j1.e_2 _stmt = this.__deletePostQuery.a();
+    _stmt.F(1, postId);
+    this.__db.c();
+    try {
+      _stmt.u();
+      this.__db.o();
+    } finally {
+      this.__db.k();
+      this.__deletePostQuery.d(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteWinnersByPostId(final long postId) {
+    this.__db.b();
+    final j1.e_2 _stmt = this.__deleteWinnersQuery.a();
+    _stmt.F(1, postId);
+    this.__db.c();
+    try {
+      _stmt.u();
+      this.__db.o();
+    } finally {
+      this.__db.k();
+      this.__deleteWinnersQuery.d(_stmt);
+    }
+  }
+
+  @Override
+  public x7.p_2<List<GiveawayRecord>> getAllPosts() {
+    final String _sql = "SELECT * FROM giveaway_post_table Order By postDate DESC";
+    final r_2 _statement = r_2.f(_sql, 0);
+    return new l8.a_2<>(new s_2(new Callable<List<GiveawayRecord>>() {
+      @Override
+      public List<GiveawayRecord> call() {
+        final Cursor _cursor = h1.c_2.b(__db, _statement, false);
+        try {
+          final int _cursorIndexOfPostId = h1.b_2.b(_cursor, "postId");
+          final int _cursorIndexOfPostGiveawayTitle = h1.b_2.b(_cursor, "postGiveawayTitle");
+          final int _cursorIndexOfPostUrl = h1.b_2.b(_cursor, "postUrl");
+          final int _cursorIndexOfPostDescription = h1.b_2.b(_cursor, "postDescription");
+          final int _cursorIndexOfPostShortCode = h1.b_2.b(_cursor, "postShortCode");
+          final int _cursorIndexOfPostUsername = h1.b_2.b(_cursor, "postUsername");
+          final int _cursorIndexOfPostImagePath = h1.b_2.b(_cursor, "postImagePath");
+          final int _cursorIndexOfIsUnlocked = h1.b_2.b(_cursor, "isUnlocked");
+          final int _cursorIndexOfPostDate = h1.b_2.b(_cursor, "postDate");
+          final int _cursorIndexOfFormattedDate = h1.b_2.b(_cursor, "formattedDate");
+          // getCount() only presizes the list, so an empty table yields an empty list.
+          final List<GiveawayRecord> _result = new ArrayList<GiveawayRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final GiveawayRecord _item;
+            _item = new GiveawayRecord();
+            _item.postId = _cursor.getLong(_cursorIndexOfPostId);
+            if (_cursor.isNull(_cursorIndexOfPostGiveawayTitle)) {
+              _item.postGiveawayTitle = null;
+            } else {
+              _item.postGiveawayTitle = _cursor.getString(_cursorIndexOfPostGiveawayTitle);
+            }
+            if (_cursor.isNull(_cursorIndexOfPostUrl)) {
+              _item.postUrl = null;
+            } else {
+              _item.postUrl = _cursor.getString(_cursorIndexOfPostUrl);
+            }
+            if (_cursor.isNull(_cursorIndexOfPostDescription)) {
+              _item.postDescription = null;
+            } else {
+              _item.postDescription = _cursor.getString(_cursorIndexOfPostDescription);
+            }
+            if (_cursor.isNull(_cursorIndexOfPostShortCode)) {
+              _item.postShortCode = null;
+            } else {
+              _item.postShortCode = _cursor.getString(_cursorIndexOfPostShortCode);
+            }
+            if (_cursor.isNull(_cursorIndexOfPostUsername)) {
+              _item.postUsername = null;
+            } else {
+              _item.postUsername = _cursor.getString(_cursorIndexOfPostUsername);
+            }
+            if (_cursor.isNull(_cursorIndexOfPostImagePath)) {
+              _item.postImagePath = null;
+            } else {
+              _item.postImagePath = _cursor.getString(_cursorIndexOfPostImagePath);
+            }
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUnlocked);
+            _item.isUnlocked = _tmp != 0;
+            _item.postDate = _cursor.getLong(_cursorIndexOfPostDate);
+            if (_cursor.isNull(_cursorIndexOfFormattedDate)) {
+              _item.formattedDate = null;
+            } else {
+              _item.formattedDate = _cursor.getString(_cursorIndexOfFormattedDate);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // The same bound statement serves every call() and is released only when this callable is
+        // finalized.
+        _statement.release();
+      }
+    }));
+  }
+
+  @Override
+  public x7.p_2<List<PostWithWinners>> getWinnersByPostId(final long poId) {
+    final String _sql = "SELECT * FROM giveaway_post_table WHERE postId = ?";
+    final r_2 _statement = r_2.f(_sql, 1);
+    int _argIndex = 1;
+    _statement.F(_argIndex, poId);
+    return new l8.a_2<>(new s_2(new Callable<List<PostWithWinners>>() {
+      @Override
+      public List<PostWithWinners> call() {
+        final Cursor _cursor = h1.c_2.b(__db, _statement, true);
+        try {
+          final int _cursorIndexOfPostId = h1.b_2.b(_cursor, "postId");
+          final int _cursorIndexOfPostGiveawayTitle = h1.b_2.b(_cursor, "postGiveawayTitle");
+          final int _cursorIndexOfPostUrl = h1.b_2.b(_cursor, "postUrl");
+          final int _cursorIndexOfPostDescription = h1.b_2.b(_cursor, "postDescription");
+          final int _cursorIndexOfPostShortCode = h1.b_2.b(_cursor, "postShortCode");
+          final int _cursorIndexOfPostUsername = h1.b_2.b(_cursor, "postUsername");
+          final int _cursorIndexOfPostImagePath = h1.b_2.b(_cursor, "postImagePath");
+          final int _cursorIndexOfIsUnlocked = h1.b_2.b(_cursor, "isUnlocked");
+          final int _cursorIndexOfPostDate = h1.b_2.b(_cursor, "postDate");
+          final int _cursorIndexOfFormattedDate = h1.b_2.b(_cursor, "formattedDate");
+          final s.d_2<ArrayList<Winner>> _collectionWinner = new s.d_2<ArrayList<Winner>>();
+          // The first pass registers each non-null postId with an empty list, so the winner query
+          // knows which ids to fetch.
+          while (_cursor.moveToNext()) {
+            if (!_cursor.isNull(_cursorIndexOfPostId)) {
+              final long _tmpKey;
+              _tmpKey = _cursor.getLong(_cursorIndexOfPostId);
+              ArrayList<Winner> _tmpWinnersCollection = _collectionWinner.e(_tmpKey, null);
+              if (_tmpWinnersCollection == null) {
+                _tmpWinnersCollection = new ArrayList<Winner>();
+                _collectionWinner.g(_tmpKey, _tmpWinnersCollection);
+              }
+            }
+          }
+          // Rewinds to before the first row, so the second moveToNext() loop starts again at row
+          // one.
+          _cursor.moveToPosition(-1);
+          __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(_collectionWinner);
+          final List<PostWithWinners> _result = new ArrayList<PostWithWinners>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final com.priverex.giveaway.db.PostWithWinners _item;
+            final GiveawayRecord _tmpPost;
+            // A row whose columns are all null yields a null post rather than a record full of
+            // defaults.
+            if (!(_cursor.isNull(_cursorIndexOfPostId) && _cursor.isNull(_cursorIndexOfPostGiveawayTitle) && _cursor.isNull(_cursorIndexOfPostUrl) && _cursor.isNull(_cursorIndexOfPostDescription) && _cursor.isNull(_cursorIndexOfPostShortCode) && _cursor.isNull(_cursorIndexOfPostUsername) && _cursor.isNull(_cursorIndexOfPostImagePath) && _cursor.isNull(_cursorIndexOfIsUnlocked) && _cursor.isNull(_cursorIndexOfPostDate) && _cursor.isNull(_cursorIndexOfFormattedDate))) {
+              _tmpPost = new GiveawayRecord();
+              _tmpPost.postId = _cursor.getLong(_cursorIndexOfPostId);
+              if (_cursor.isNull(_cursorIndexOfPostGiveawayTitle)) {
+                _tmpPost.postGiveawayTitle = null;
+              } else {
+                _tmpPost.postGiveawayTitle = _cursor.getString(_cursorIndexOfPostGiveawayTitle);
+              }
+              if (_cursor.isNull(_cursorIndexOfPostUrl)) {
+                _tmpPost.postUrl = null;
+              } else {
+                _tmpPost.postUrl = _cursor.getString(_cursorIndexOfPostUrl);
+              }
+              if (_cursor.isNull(_cursorIndexOfPostDescription)) {
+                _tmpPost.postDescription = null;
+              } else {
+                _tmpPost.postDescription = _cursor.getString(_cursorIndexOfPostDescription);
+              }
+              if (_cursor.isNull(_cursorIndexOfPostShortCode)) {
+                _tmpPost.postShortCode = null;
+              } else {
+                _tmpPost.postShortCode = _cursor.getString(_cursorIndexOfPostShortCode);
+              }
+              if (_cursor.isNull(_cursorIndexOfPostUsername)) {
+                _tmpPost.postUsername = null;
+              } else {
+                _tmpPost.postUsername = _cursor.getString(_cursorIndexOfPostUsername);
+              }
+              if (_cursor.isNull(_cursorIndexOfPostImagePath)) {
+                _tmpPost.postImagePath = null;
+              } else {
+                _tmpPost.postImagePath = _cursor.getString(_cursorIndexOfPostImagePath);
+              }
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfIsUnlocked);
+              _tmpPost.isUnlocked = _tmp != 0;
+              _tmpPost.postDate = _cursor.getLong(_cursorIndexOfPostDate);
+              if (_cursor.isNull(_cursorIndexOfFormattedDate)) {
+                _tmpPost.formattedDate = null;
+              } else {
+                _tmpPost.formattedDate = _cursor.getString(_cursorIndexOfFormattedDate);
+              }
+            } else {
+              _tmpPost = null;
+            }
+            ArrayList<Winner> _tmpWinnersCollection_1 = null;
+            if (!_cursor.isNull(_cursorIndexOfPostId)) {
+              final long _tmpKey_1;
+              _tmpKey_1 = _cursor.getLong(_cursorIndexOfPostId);
+              _tmpWinnersCollection_1 = _collectionWinner.e(_tmpKey_1, null);
+            }
+            // A row with a null postId, or with no winners, still gets an empty list.
+            if (_tmpWinnersCollection_1 == null) {
+              _tmpWinnersCollection_1 = new ArrayList<Winner>();
+            }
+            _item = new PostWithWinners();
+            _item.post = _tmpPost;
+            _item.winners = _tmpWinnersCollection_1;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    }));
+  }
+
+  // Loads the winners of every post id in the map into that post's list
+  public void __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(
+      final s.d_2<ArrayList<Winner>> _map) {
+    if (_map.h() == 0) {
+      return;
+    }
+    // check if the size is too big, if so divide;
+    if(_map.h() > 999)  {
+      // Batches of at most 999 keys keep each IN list within SQLite's default limit of 999 bound
+      // parameters. For 2500 keys the method recurses on 999, then 999, and the remaining 502 are
+      // sent by the check after the loop.
+      s.d_2<ArrayList<Winner>> _tmpInnerMap = new s.d_2<ArrayList<Winner>>(999);
+      int _tmpIndex = 0;
+      final int _mapIndexMax = _map.h();
+      int _limit = 999;
+      int _tmpKeyIndex = 0;
+      while(_tmpIndex < _mapIndexMax) {
+        _tmpInnerMap.g(_map.f(_tmpIndex), _map.i(_tmpIndex));
+        _tmpIndex++;
+        _tmpKeyIndex++;
+        if (_tmpKeyIndex == _limit) {
+          __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(_tmpInnerMap);
+          _tmpInnerMap = new s.d_2<ArrayList<Winner>>(999);
+          _tmpKeyIndex = 0;
+        }
+      }
+      if(_tmpKeyIndex > 0) {
+        __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(_tmpInnerMap);
+      }
+      return;
+    }
+    final StringBuilder _stringBuilder = k_2.u("SELECT `id`,`postId`,`winnerUsername`,`winnerComment`,`winnerRank`,`isAlternateWinner`,`winnerProfilePicPath` FROM `giveaway_winner_table` WHERE `postId` IN (");
+    final int _inputSize = _map.h();
+    s4.a_2.b(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // The statement is sized to one argument per key, and the loop below binds the keys to indexes
+    // 1 through the key count, in map order.
+    final int _argCount = 0 + _inputSize;
+    final r_2 _stmt = r_2.f(_sql, _argCount);
+    int _argIndex = 1;
+    for (int i = 0; i < _map.h(); i++) {
+      final long _item = _map.f(i);
+      _stmt.F(_argIndex, _item);
+      _argIndex ++;
+    }
+    final Cursor _cursor = h1.c_2.b(__db, _stmt, false);
+    try {
+      // _itemKeyIndex (index of column in join)
+      final int _itemKeyIndex = h1.b_2.a(_cursor, "postId");
+      // Without a postId column in the result, nothing is added and every list keeps its current
+      // contents.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // These fixed indexes follow the column order of the SELECT above, so reordering those
+      // columns means changing these too.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfPostId = 1;
+      final int _cursorIndexOfWinnerUsername = 2;
+      final int _cursorIndexOfWinnerComment = 3;
+      final int _cursorIndexOfWinnerRank = 4;
+      final int _cursorIndexOfIsAlternateWinner = 5;
+      final int _cursorIndexOfProfilePicPath = 6;
+      while(_cursor.moveToNext()) {
+        if (!_cursor.isNull(_itemKeyIndex)) {
+          final long _tmpKey;
+          _tmpKey = _cursor.getLong(_itemKeyIndex);
+          final ArrayList<Winner> _tmpRelation = _map.e(_tmpKey, null);
+          // Rows whose postId is not a key in the map are skipped.
+          if (_tmpRelation != null) {
+            final Winner _item_1;
+            _item_1 = new Winner();
+            _item_1.id = _cursor.getLong(_cursorIndexOfId);
+            _item_1.postId = _cursor.getLong(_cursorIndexOfPostId);
+            if (_cursor.isNull(_cursorIndexOfWinnerUsername)) {
+              _item_1.winnerUsername = null;
+            } else {
+              _item_1.winnerUsername = _cursor.getString(_cursorIndexOfWinnerUsername);
+            }
+            if (_cursor.isNull(_cursorIndexOfWinnerComment)) {
+              _item_1.winnerComment = null;
+            } else {
+              _item_1.winnerComment = _cursor.getString(_cursorIndexOfWinnerComment);
+            }
+            _item_1.winnerRank = _cursor.getInt(_cursorIndexOfWinnerRank);
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsAlternateWinner);
+            _item_1.isAlternateWinner = _tmp != 0;
+            if (_cursor.isNull(_cursorIndexOfProfilePicPath)) {
+              _item_1.profilePicPath = null;
+            } else {
+              _item_1.profilePicPath = _cursor.getString(_cursorIndexOfProfilePicPath);
+            }
+            _tmpRelation.add(_item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public static final class PostInsertAdapter extends h_2<GiveawayRecord> {
+    public PostInsertAdapter(p_2 db) {
+      super(db);
+    }
+
+    @Override
+    public String c() {
+      // INSERT OR REPLACE replaces a row that clashes on a unique constraint instead of failing.
+      // Bind indexes 1 to 10 follow the column list.
+      return "INSERT OR REPLACE INTO `giveaway_post_table` (`postId`,`postGiveawayTitle`,`postUrl`,`postDescription`,`postShortCode`,`postUsername`,`postImagePath`,`isUnlocked`,`postDate`,`formattedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void e(final j1.e_2 statement, final GiveawayRecord entity) {
+      statement.F(1, entity.postId);
+      if (entity.postGiveawayTitle == null) {
+        statement.d0(2);
+      } else {
+        statement.s(2, entity.postGiveawayTitle);
+      }
+      if (entity.postUrl == null) {
+        statement.d0(3);
+      } else {
+        statement.s(3, entity.postUrl);
+      }
+      if (entity.postDescription == null) {
+        statement.d0(4);
+      } else {
+        statement.s(4, entity.postDescription);
+      }
+      if (entity.postShortCode == null) {
+        statement.d0(5);
+      } else {
+        statement.s(5, entity.postShortCode);
+      }
+      if (entity.postUsername == null) {
+        statement.d0(6);
+      } else {
+        statement.s(6, entity.postUsername);
+      }
+      if (entity.postImagePath == null) {
+        statement.d0(7);
+      } else {
+        statement.s(7, entity.postImagePath);
+      }
+      // Booleans are stored as 1 or 0, which matches the nonzero test used when reading.
+      statement.F(8, entity.isUnlocked ? 1L : 0L);
+      statement.F(9, entity.postDate);
+      if (entity.formattedDate == null) {
+        statement.d0(10);
+      } else {
+        statement.s(10, entity.formattedDate);
+      }
+    }
+  }
+
+  public static final class WinnerInsertAdapter extends h_2<Winner> {
+    public WinnerInsertAdapter(p_2 db) {
+      super(db);
+    }
+
+    @Override
+    public String c() {
+      // Same rule as posts: an id of 0 is turned into NULL by nullif.
+      return "INSERT OR REPLACE INTO `giveaway_winner_table` (`id`,`postId`,`winnerUsername`,`winnerComment`,`winnerRank`,`isAlternateWinner`,`winnerProfilePicPath`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void e(final j1.e_2 statement, final Winner entity) {
+      statement.F(1, entity.id);
+      statement.F(2, entity.postId);
+      if (entity.winnerUsername == null) {
+        statement.d0(3);
+      } else {
+        statement.s(3, entity.winnerUsername);
+      }
+      if (entity.winnerComment == null) {
+        statement.d0(4);
+      } else {
+        statement.s(4, entity.winnerComment);
+      }
+      statement.F(5, entity.winnerRank);
+      statement.F(6, entity.isAlternateWinner ? 1L : 0L);
+      if (entity.profilePicPath == null) {
+        statement.d0(7);
+      } else {
+        statement.s(7, entity.profilePicPath);
+      }
+    }
+  }
+
+  public static final class PostUpdateAdapter extends h_2<GiveawayRecord> {
+    public PostUpdateAdapter(p_2 db) {
+      super(db);
+    }
+
+    @Override
+    public String c() {
+      // UPDATE OR ABORT stops the statement on a constraint clash. Index 11 binds the postId in
+      // the WHERE clause.
+      return "UPDATE OR ABORT `giveaway_post_table` SET `postId` = ?,`postGiveawayTitle` = ?,`postUrl` = ?,`postDescription` = ?,`postShortCode` = ?,`postUsername` = ?,`postImagePath` = ?,`isUnlocked` = ?,`postDate` = ?,`formattedDate` = ? WHERE `postId` = ?";
+    }
+
+    @Override
+    public void e(final j1.e_2 statement, final GiveawayRecord entity) {
+      statement.F(1, entity.postId);
+      if (entity.postGiveawayTitle == null) {
+        statement.d0(2);
+      } else {
+        statement.s(2, entity.postGiveawayTitle);
+      }
+      if (entity.postUrl == null) {
+        statement.d0(3);
+      } else {
+        statement.s(3, entity.postUrl);
+      }
+      if (entity.postDescription == null) {
+        statement.d0(4);
+      } else {
+        statement.s(4, entity.postDescription);
+      }
+      if (entity.postShortCode == null) {
+        statement.d0(5);
+      } else {
+        statement.s(5, entity.postShortCode);
+      }
+      if (entity.postUsername == null) {
+        statement.d0(6);
+      } else {
+        statement.s(6, entity.postUsername);
+      }
+      if (entity.postImagePath == null) {
+        statement.d0(7);
+      } else {
+        statement.s(7, entity.postImagePath);
+      }
+      statement.F(8, entity.isUnlocked ? 1L : 0L);
+      statement.F(9, entity.postDate);
+      if (entity.formattedDate == null) {
+        statement.d0(10);
+      } else {
+        statement.s(10, entity.formattedDate);
+      }
+      // This is the same postId as index 1, so the row is located and its key kept.
+      statement.F(11, entity.postId);
+    }
+  }
+
+  public static final class DeletePostQuery extends u_2 {
+    public DeletePostQuery(p_2 db) {
+      super(db);
+    }
+
+    @Override
+    public String c() {
+      final String _query = "DELETE FROM giveaway_post_table WHERE postId = ?";
+      return _query;
+    }
+  }
+
+  public static final class DeleteWinnersQuery extends u_2 {
+    public DeleteWinnersQuery(p_2 db) {
+      super(db);
+    }
+
+    @Override
+    public String c() {
+      final String _query = "DELETE FROM giveaway_winner_table WHERE postId = ?";
+      return _query;
+    }
+  }
+}

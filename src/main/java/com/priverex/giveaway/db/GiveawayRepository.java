@@ -1,0 +1,108 @@
+package com.priverex.giveaway.db;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import f1.o_2;
+import f1.p_2;
+
+public final class GiveawayRepository {
+  public GiveawayHistoryDao dao;
+
+  public GiveawayRepository(Application application) {
+    // Builds the shared database instance once
+    if (GiveawayHistoryDatabase.INSTANCE == null) {
+      synchronized (GiveawayHistoryDatabase.class) {
+        if (GiveawayHistoryDatabase.INSTANCE == null) {
+          p_2.a_2 builder = o_2.a(application, GiveawayHistoryDatabase.class, "giveaway_history.db");
+          builder.i = false;
+          builder.j = true;
+          GiveawayHistoryDatabase.INSTANCE = (GiveawayHistoryDatabase) builder.b();
+        }
+      }
+    }
+    dao = GiveawayHistoryDatabase.INSTANCE.getGiveawayDao();
+
+    dao.getAllPosts();
+  }
+
+  /**
+   * Each task uses only its first argument, so an execute() call with no arguments throws
+   * ArrayIndexOutOfBoundsException.
+   */
+  public static final class InsertPostIdTask extends AsyncTask<GiveawayRecord, Void, Void> {
+
+    public final GiveawayHistoryDao dao;
+    public final IdCallback callback;
+
+    public InsertPostIdTask(GiveawayHistoryDao dao, IdCallback callback) {
+      this.callback = callback;
+      this.dao = dao;
+    }
+
+    @Override
+    public final Void doInBackground(GiveawayRecord... posts) {
+      if (callback != null) {
+        long id = dao.insertPost(posts[0]);
+        // The callback is invoked on the AsyncTask background thread, not the main thread.
+        callback.onResult(id);
+      }
+      return null;
+    }
+  }
+  public static final class InsertWinnerTask extends AsyncTask<Winner, Void, Void> {
+
+    public GiveawayHistoryDao dao;
+
+    public InsertWinnerTask(GiveawayHistoryDao dao) {
+      this.dao = dao;
+    }
+
+    @Override
+    public final Void doInBackground(Winner... winners) {
+      dao.insertWinner(winners[0]);
+      return null;
+    }
+  }
+
+  public static final class UpdatePostTask extends AsyncTask<GiveawayRecord, Void, Void> {
+
+    public final GiveawayHistoryDao dao;
+    public final SuccessCallback callback;
+
+    public UpdatePostTask(GiveawayHistoryDao dao, SuccessCallback callback) {
+      this.dao = dao;
+      this.callback = callback;
+    }
+
+    @Override
+    public final Void doInBackground(GiveawayRecord... posts) {
+      dao.updatePost(posts[0]);
+      if (callback != null) callback.onSuccess();
+      return null;
+    }
+  }
+
+  public static final class DeletePostTask extends AsyncTask<Long, Void, Void> {
+
+    public final GiveawayHistoryDao dao;
+    public final SuccessCallback callback;
+
+    public DeletePostTask(GiveawayHistoryDao dao, SuccessCallback callback) {
+      this.dao = dao;
+      this.callback = callback;
+    }
+
+    @Override
+    public final Void doInBackground(Long... ids) {
+
+      // The post is deleted before its winners, in two separate calls. The callback runs only
+      // after both return, and a null id fails on unboxing.
+      dao.deletePostById(ids[0]);
+      dao.deleteWinnersByPostId(ids[0]);
+      if (callback != null) callback.onSuccess();
+
+      return null;
+    }
+  }
+}

@@ -1,0 +1,216 @@
+package com.priverex.giveaway.model;
+
+import y5.b_2;
+
+/**
+ * Special coin product with one title per language, a coin count, a tint colour, a url and an
+ * availability flag.
+ */
+public class SpecialProductModel {
+
+    @b_2("backgroundTintColor")
+    private String backgroundTintColor;
+
+    @b_2("coinCount")
+    private int coinCount;
+
+    @b_2("isAvailable")
+    private boolean isAvailable;
+
+    @b_2("titleAR")
+    private String titleAR;
+
+    @b_2("titleDE")
+    private String titleDE;
+
+    @b_2("titleEN")
+    private String titleEN;
+
+    @b_2("titleES")
+    private String titleES;
+
+    @b_2("titleFR")
+    private String titleFR;
+
+    @b_2("titleID")
+    private String titleID;
+
+    @b_2("titleIT")
+    private String titleIT;
+
+    @b_2("titleJA")
+    private String titleJA;
+
+    @b_2("titlePT")
+    private String titlePT;
+
+    @b_2("titleRU")
+    private String titleRU;
+
+    @b_2("titleTR")
+    private String titleTR;
+
+    @b_2("url")
+    private String url;
+
+    /**
+     * Picks the title for a language code, and any code not listed, including "en", falls back to
+     * titleEN. selectedLanguage must not be null, since a switch on a null String throws
+     * NullPointerException. If the chosen field is null, null is returned and English is not
+     * tried.
+     */
+    public String getSpecialPacketTitle(String selectedLanguage) {
+        switch (selectedLanguage) {
+            case "ar":
+                return getTitleAR();
+            case "de":
+                return getTitleDE();
+            case "es":
+                return getTitleES();
+            case "fr":
+                return getTitleFR();
+            // The code "in" selects titleID, so case labels and field suffixes are not always
+            // spelled the same; callers must pass "in".
+            case "in":
+                return getTitleID();
+            case "it":
+                return getTitleIT();
+            case "ja":
+                return getTitleJA();
+            case "pt":
+                return getTitlePT();
+            case "ru":
+                return getTitleRU();
+            case "tr":
+                return getTitleTR();
+            default:
+                return getTitleEN();
+        }
+    }
+
+    public String getBackgroundTintColor() {
+        return backgroundTintColor;
+    }
+
+    public int getCoinCount() {
+        return coinCount;
+    }
+
+    /**
+     * Boxes a primitive field, so this never returns null.
+     */
+    public Boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    public String getTitleAR() {
+        return titleAR;
+    }
+
+    public String getTitleDE() {
+        return titleDE;
+    }
+
+    public String getTitleEN() {
+        return titleEN;
+    }
+
+    public String getTitleES() {
+        return titleES;
+    }
+
+    public String getTitleFR() {
+        return titleFR;
+    }
+
+    public String getTitleID() {
+        return titleID;
+    }
+
+    public String getTitleIT() {
+        return titleIT;
+    }
+
+    public String getTitleJA() {
+        return titleJA;
+    }
+
+    public String getTitlePT() {
+        return titlePT;
+    }
+
+    public String getTitleRU() {
+        return titleRU;
+    }
+
+    public String getTitleTR() {
+        return titleTR;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setBackgroundTintColor(String backgroundTintColor) {
+        this.backgroundTintColor = backgroundTintColor;
+    }
+
+    public void setCoinCount(int coinCount) {
+        this.coinCount = coinCount;
+    }
+
+    /**
+     * Unboxed on assignment, so passing null throws NullPointerException.
+     */
+    public void setIsAvailable(Boolean availableBoolean) {
+        this.isAvailable = availableBoolean;
+    }
+
+    public void setTitleAR(String titleAR) {
+        this.titleAR = titleAR;
+    }
+
+    public void setTitleDE(String titleDE) {
+        this.titleDE = titleDE;
+    }
+
+    public void setTitleEN(String titleEN) {
+        this.titleEN = titleEN;
+    }
+
+    public void setTitleES(String titleES) {
+        this.titleES = titleES;
+    }
+
+    public void setTitleFR(String titleFR) {
+        this.titleFR = titleFR;
+    }
+
+    public void setTitleID(String titleID) {
+        this.titleID = titleID;
+    }
+
+    public void setTitleIT(String titleIT) {
+        this.titleIT = titleIT;
+    }
+
+    public void setTitleJA(String titleJA) {
+        this.titleJA = titleJA;
+    }
+
+    public void setTitlePT(String titlePT) {
+        this.titlePT = titlePT;
+    }
+
+    public void setTitleRU(String titleRU) {
+        this.titleRU = titleRU;
+    }
+
+    public void setTitleTR(String titleTR) {
+        this.titleTR = titleTR;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,32 @@
+package com.priverex.giveaway.model.request;
+
+import json.ApiField;
+
+public class PostFollowCheckRequestModel {
+    @ApiField("ui")
+    private String ui;
+
+    @ApiField("q")
+    private String q;
+
+    public PostFollowCheckRequestModel(String ui, String q) {
+        this.ui = ui;
+        this.q = q;
+    }
+
+    public String getQ() {
+        return q;
+    }
+
+    public String getUi() {
+        return ui;
+    }
+
+    public void setQ(String q) {
+        this.q = q;
+    }
+
+    public void setUi(String ui) {
+        this.ui = ui;
+    }
+}

@@ -1,0 +1,32 @@
+package com.priverex.giveaway.model.request;
+
+import json.ApiField;
+
+public class PostMediaPRequestModel {
+    @ApiField("y")
+    private String y;
+
+    @ApiField("u")
+    private String u;
+
+    public PostMediaPRequestModel(String y, String u) {
+        this.y = y;
+        this.u = u;
+    }
+
+    public String getU() {
+        return u;
+    }
+
+    public String getY() {
+        return y;
+    }
+
+    public void setU(String u) {
+        this.u = u;
+    }
+
+    public void setY(String y) {
+        this.y = y;
+    }
+}

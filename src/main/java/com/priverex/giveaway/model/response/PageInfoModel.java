@@ -1,0 +1,32 @@
+package com.priverex.giveaway.model.response;
+
+import y5.b_2;
+
+/**
+ * endCursor may be null. hasNextPage is a primitive, so it reads false when never set.
+ */
+public class PageInfoModel {
+
+    @b_2("end_cursor")
+    private String endCursor;
+
+    @b_2("has_next_page")
+    private boolean hasNextPage;
+
+    public String getEndCursor() {
+        return endCursor;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+
+    public void setEndCursor(String endCursor) {
+        this.endCursor = endCursor;
+    }
+
+    public void setHasNextPage(boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.priverex.giveaway.ui.dialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class CancelButtonListener extends DebouncingOnClickListener {
+  public final AppDownloadDialog dialog;
+
+  public CancelButtonListener(AppDownloadDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick() {
+    this.dialog.onClickCancel();
+  }
+}

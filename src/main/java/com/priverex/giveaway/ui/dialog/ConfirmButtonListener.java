@@ -1,0 +1,16 @@
+package com.priverex.giveaway.ui.dialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class ConfirmButtonListener extends DebouncingOnClickListener {
+  public final ChangeLanguageDialog dialog;
+
+  public ConfirmButtonListener(ChangeLanguageDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick() {
+    this.dialog.onConfirmPressed();
+  }
+}

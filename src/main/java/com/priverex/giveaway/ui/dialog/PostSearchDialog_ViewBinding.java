@@ -1,0 +1,17 @@
+package com.priverex.giveaway.ui.dialog;
+
+import android.view.View;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class PostSearchDialog_ViewBinding implements Unbinder {
+    public PostSearchDialog_ViewBinding(PostSearchDialog target, View source) {
+        // This is a required lookup. The dialog layout is expected to hold this id as a
+        // LottieAnimationView.
+        target.animView = (LottieAnimationView) ViewBindingUtils.findRequiredViewAsType(source, 2131362231, "field 'animView'", LottieAnimationView.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.priverex.giveaway.ui.giveaway.result;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Section title row with a winner count and an arrow. It sets no click listener itself.
+ */
+public class ResultGiveawayAdapter$TitleHolder extends RecyclerView.ViewHolder {
+    @BindView
+    ImageView imgArrow;
+    @BindView
+    TextView txtTitle;
+    @BindView
+    TextView txtTotalWinner;
+    public final View itemView;
+    public final CodeTextWatcher adapter;
+
+    public ResultGiveawayAdapter$TitleHolder(final CodeTextWatcher adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        ButterKnife.a(view, this);
+        itemView = view;
+    }
+}

@@ -1,0 +1,18 @@
+package com.priverex.giveaway.ui.giveaway.result;
+
+/**
+ * Click handler for the screenshot button; it keeps the fragment it was built with.
+ */
+public final class ScreenshotClickListener extends h2.b_2 {
+    public final ResultGiveawayFragment fragment;
+
+    public ScreenshotClickListener(ResultGiveawayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        // Overrides a() from h2.b_2 and forwards to the fragment's screenshot handler.
+        this.fragment.onTakeScreenShotClicked();
+    }
+}

@@ -1,0 +1,78 @@
+package com.priverex.giveaway.ui.main.how_to_use;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.priverex.giveaway.R;
+
+import base.BaseActivity;
+
+import navigation.FragmentNavigator;
+
+/**
+ * Hosts one HowToUseFragment as a standalone screen, with its close button shown.
+ */
+public class HowToUseActivity extends BaseActivity implements FragmentNavigator {
+    @Override
+    public void onNavigationDone() {
+
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, boolean addToBackstack) {
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord ft = new BackStackRecord(fm);
+        ft.d(R.id.container, fragment);
+        ft.g();
+    }
+
+    @Override
+    public void onNavigateBack() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadingDone() {
+
+    }
+
+    @Override
+    public void onTabSelected(int index) {
+
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_use);
+        // Lets the window extend beyond the screen bounds.
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        );
+        // After recreation the fragment manager restores the earlier fragment, so adding it again
+        // would stack a second copy.
+        if (savedInstanceState == null) {
+            Fragment how_to_use_fragment = new HowToUseFragment();
+            Bundle data = new Bundle();
+            // The close button finishes this activity, so it is turned on here.
+            data.putBoolean(HowToUseFragment.KEY_VISIBLE_CLOSE_BUTTON, true);
+            how_to_use_fragment.setArguments(data);
+            showFragment(how_to_use_fragment, false);
+        }
+    }
+}

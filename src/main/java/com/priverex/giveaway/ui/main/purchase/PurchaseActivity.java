@@ -1,0 +1,289 @@
+package com.priverex.giveaway.ui.main.purchase;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.priverex.giveaway.R;
+import com.priverex.giveaway.model.CoinModel;
+import com.priverex.giveaway.model.CustomDialogModel;
+import com.priverex.giveaway.model.RemoveFreeCoin;
+import com.priverex.giveaway.ui.dialog.AppDownloadDialog;
+import com.priverex.giveaway.ui.dialog.CustomDialogFragment;
+
+import base.BaseActivity;
+
+import purchase.flow.InstagramOpenTask;
+import purchase.flow.RewardAdLoadCallback;
+import purchase.flow.UrlOpenTask;
+
+import listener.AdCallback;
+import listener.CoinCallback;
+import listener.DownloadCallback;
+import listener.FragmentNavigator;
+
+import app.main.AppPrefs;
+import app.main.AppUtils;
+import app.main.DialogUtils;
+import app.main.FirebaseManager;
+import app.main.PackageCheckTimer;
+import app.main.PurchaseEvent;
+import app.main.StringHolder;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PurchaseActivity extends BaseActivity implements FragmentNavigator, CoinCallback {
+   public boolean adRequested = false;
+   public boolean pendingAdReload = false;
+   public boolean rewardEarned = false;
+   public boolean pendingRelaunch = false;
+   public boolean pendingDownload = false;
+   public boolean closeOnFinish = false;
+   public String pendingPackageName = "";
+   public static final int DEFAULT_INDEX;
+   public RewardedAd rewardedAd;
+   @BindView(R.id.progress)
+   public View progress;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_purchase);
+      ButterKnife.bind(this);
+      AppUtils.setTransparentStatusBar(this);
+      if (savedInstanceState == null) {
+         int defaultValue = PurchaseFragment.DEFAULT_VALUE;
+         Bundle args = new Bundle();
+         Fragment fragment = new PurchaseFragment();
+         args.putBoolean("KEY_IS_CLOSE_BTN_VISIBLE", true);
+         fragment.setArguments(args);
+         this.replaceFragment(fragment, false);
+      }
+
+      EventBus.getDefault().register(this);
+   }
+
+   @Override
+   public final void onDestroy() {
+      EventBus.getDefault().unregister(this);
+      super.onDestroy();
+   }
+
+   @Override
+   public final void replaceFragment(Fragment fragment, boolean addToBackStack) {
+      FragmentManager fragmentTransaction = this.getSupportFragmentManager();
+      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentTransaction);
+      transaction.d(R.id.container, fragment);
+      transaction.g();
+   }
+
+   @Override
+   public final void showProgress() {
+      this.progress.setVisibility(View.VISIBLE);
+   }
+
+   @Override
+   public final void hideProgress() {
+      this.progress.setVisibility(View.GONE);
+   }
+
+   @Override
+   public final void showToast(String msg) {
+      DialogUtils.showWarning(this, msg);
+   }
+
+   @Override
+   public final void onErrorCode(int errorCode) {
+   }
+
+   @Override
+   public final void onCoinsLoaded(CoinModel coinModel) {
+   }
+
+   @Override
+   public final void onCoinsUpdated(CoinModel coinModel) {
+      EventBus.getDefault().post(new StringHolder());
+      if (this.closeOnFinish) {
+         this.finish();
+      }
+
+   }
+
+   @Subscribe(
+           threadMode = ThreadMode.MAIN
+   )
+   public void onMessageEvent(PurchaseEvent event) {
+      this.finish();
+   }
+
+   @Override
+   public final void onFreeCoinClicked() {
+      this.showProgress();
+      SharedPreferences settingsPrefs = this.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE);
+      String profileUrl = settingsPrefs.getString("PREF_FREE_COIN_URL", "");
+      String imageUrl = settingsPrefs.getString("PREF_IMAGE_URL", "");
+      String appName = AppPrefs.getFreeCoinAppName(this);
+      String coinType = AppPrefs.getFreeCoinType(this);
+      String packageName = settingsPrefs.getString("PREF_FREE_COIN_PACKAGE_NAME", "");
+      switch (coinType) {
+         case "AD":
+            if (this.rewardedAd == null) {
+               AdRequest adRequest = (new AdRequest.Builder()).build();
+               if (!this.adRequested) {
+                  this.adRequested = true;
+                  RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new RewardAdLoadCallback(this));
+               } else {
+                  this.showProgress();
+                  this.pendingAdReload = true;
+               }
+            } else {
+               this.showRewardAd();
+            }
+            break;
+         case "DOWNLOAD":
+            if (profileUrl != null && !profileUrl.isEmpty() && packageName != null && !packageName.isEmpty()) {
+               CustomDialogModel model = new CustomDialogModel();
+               model.setCancelTxt(this.getString(R.string.cancel));
+               model.setAppTxt(appName);
+               model.setDialogTitle(this.getString(R.string.download_title));
+               model.setDialogMessage(this.getString(R.string.download_message));
+               model.setBtnTxt(this.getString(R.string.download_btn_title));
+               model.setImgUrl(imageUrl);
+               UrlOpenTask listener = new UrlOpenTask(this, profileUrl, packageName);
+               int theme = AppDownloadDialog.DEFAULT_THEME;
+               Bundle bundle1 = new Bundle();
+               AppDownloadDialog fragment1 = new AppDownloadDialog();
+               fragment1.setArguments(bundle1);
+               fragment1.listener = listener;
+               fragment1.dialogModel = model;
+               fragment1.show(this.getSupportFragmentManager(), "");
+            } else {
+               this.finishPurchase(true);
+            }
+            break;
+         case "FOLLOW":
+            if (profileUrl != null && !profileUrl.isEmpty()) {
+               CustomDialogModel model = new CustomDialogModel();
+               model.setVideo(true);
+               model.setCancelTxt(this.getString(R.string.cancel));
+               model.setDialogTitle(this.getString(R.string.follow_title));
+               model.setDialogMessage(this.getString(R.string.follow_message));
+               model.setBtnTxt(this.getString(R.string.follow_btn));
+               CustomDialogFragment.newInstance(new InstagramOpenTask(this, profileUrl), model).show(this.getSupportFragmentManager(), "");
+               this.hideProgress();
+            } else {
+               this.finishPurchase(true);
+            }
+            break;
+         default:
+            this.finishPurchase(true);
+      }
+
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      if (this.pendingRelaunch) {
+         this.pendingRelaunch = false;
+         this.finishPurchase(true);
+      }
+
+      if (this.pendingDownload) {
+         this.pendingDownload = false;
+         PackageManager pm = this.getPackageManager();
+         AppUtils.pendingCallback = new DownloadCallback() {
+            @Override
+            public final void onSuccess() {
+               if (!PurchaseActivity.this.isFinishing()) {
+                  int defaultIndex = PurchaseActivity.DEFAULT_INDEX;
+                  PurchaseActivity.this.finishPurchase(true);
+                  PurchaseActivity.this.hideProgress();
+               }
+
+            }
+
+            @Override
+            public final void onFailure() {
+               if (!PurchaseActivity.this.isFinishing()) {
+                  PurchaseActivity.this.hideProgress();
+                  DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, new Object[]{AppPrefs.getFreeCoinAppName(PurchaseActivity.this)}), null);
+               }
+
+            }
+         };
+         (new PackageCheckTimer(pm, this.pendingPackageName)).start();
+         this.pendingPackageName = "";
+      }
+
+   }
+
+   public final void finishPurchase(boolean shouldCloseApp) {
+      this.closeOnFinish = shouldCloseApp;
+      AppPrefs.setFreeCoinAvailable(this, false);
+      AppPrefs.addCoins(this, 6);
+      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getUserId(this), AppPrefs.getCoinCount(this), this);
+      EventBus.getDefault().post(new RemoveFreeCoin());
+      this.hideProgress();
+   }
+
+   public final void showRewardAd() {
+      CustomDialogModel model = new CustomDialogModel();
+      model.setCancelTxt(this.getString(R.string.cancel));
+      model.setDialogTitle(this.getString(R.string.ad_title));
+      model.setLottie(true);
+      model.setDialogMessage(this.getString(R.string.ad_message));
+      model.setBtnTxt(this.getString(R.string.ad_btn));
+      CustomDialogFragment.newInstance(new AdCallback() {
+         @Override
+         public final void onConfirm() {
+            if (PurchaseActivity.this.rewardedAd != null) {
+               PurchaseActivity.this.rewardedAd.show(PurchaseActivity.this, new OnUserEarnedRewardListener() {
+                  @Override
+                  public final void onUserEarnedReward(RewardItem rewardItem) {
+                     PurchaseActivity.this.rewardEarned = true;
+                     PurchaseActivity.this.finishPurchase(false);
+                  }
+               });
+            } else {
+               PurchaseActivity.this.finishPurchase(true);
+            }
+
+         }
+
+         @Override
+         public final void onCancel() {
+            Objects.requireNonNull(PurchaseActivity.this);
+         }
+      }, model).show(this.getSupportFragmentManager(), "");
+      this.hideProgress();
+   }
+
+   @Override
+   public final void onRetry() {
+      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getUserId(this), AppPrefs.getCoinCount(this), this);
+   }
+
+   @Override
+   public final void onUpdateProgress(int progress) {
+   }
+
+   static {
+      DEFAULT_INDEX = 0;
+   }
+}

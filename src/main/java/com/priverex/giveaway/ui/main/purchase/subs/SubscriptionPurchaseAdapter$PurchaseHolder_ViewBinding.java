@@ -1,0 +1,27 @@
+package com.priverex.giveaway.ui.main.purchase.subs;
+
+import A1.ViewBindingUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds fields only and sets no click listeners, because the holder registers itself on the row
+ * view. viewPercent and lytFreeCoin stay plain View, since no cast is applied.
+ */
+public class SubscriptionPurchaseAdapter$PurchaseHolder_ViewBinding  implements Unbinder{
+    public SubscriptionPurchaseAdapter$PurchaseHolder_ViewBinding(SubscriptionPurchaseAdapter$PurchaseHolder target, View source) {
+        target.txtPopular = (TextView) ViewBindingUtils.findRequiredViewAsType(source, 2131362075, "field 'txtPopular'", TextView.class);
+        target.txtTitle = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,2131362078, "field 'txtTitle'"), 2131362078, "field 'txtTitle'", TextView.class);
+        target.txtPrice = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362076, "field 'txtPrice'"), 2131362076, "field 'txtPrice'", TextView.class);
+        target.txtDesc = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362073, "field 'txtDesc'"), 2131362073, "field 'txtDesc'", TextView.class);
+        target.imgPurchase = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362068, "field 'imgPurchase'"), 2131362068, "field 'imgPurchase'", ImageView.class);
+        target.viewPercent = ViewBindingUtils.findRequiredView(source, 2131362072, "field 'viewPercent'");
+        target.txtPercent = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362074, "field 'txtPercent'"), 2131362074, "field 'txtPercent'", TextView.class);
+        target.imgCh = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362056, "field 'imgCh'"), 2131362056, "field 'imgCh'", ImageView.class);
+        target.lytFreeCoin = ViewBindingUtils.findRequiredView(source, 2131362060, "field 'lytFreeCoin'");
+    }
+}

@@ -1,0 +1,81 @@
+package com.priverex.giveaway.ui.main.setting;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.priverex.giveaway.R;
+
+import app.main.AppPrefs;
+import app.main.AppUtils;
+import app.main.FirebaseManager;
+
+import listeners.VideoCompletionListener;
+import listeners.VideoPreparedListener;
+
+/**
+ * Full-screen player for the bundled how-to video. The close button behaves like back.
+ */
+public class HowToUseVideoActivity extends AppCompatActivity {
+    public static final int DEFAULT_INT = 0;
+    @BindView
+    public ImageButton btnClose;
+    public boolean hasNavigationBar = false;
+    @BindView
+    public VideoView videoView;
+
+    @OnClick
+    public void onDismissClicked() {
+        onBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // RESULT_OK goes back only when hasNavigationBar is false. Otherwise no result is set
+        // here.
+        if (!this.hasNavigationBar) {
+            setResult(-1);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_how_to_use_video);
+        ButterKnife.bind(this);
+        // Read later in onBackPressed to decide the result.
+        this.hasNavigationBar = AppPrefs.isGiveawayMade(this);
+        AppUtils.setTransparentStatusBar(this);
+        // The cast requires the video view's parent to be a ConstraintLayout. The margin keeps the
+        // video above the navigation bar.
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.videoView.getLayoutParams();
+        layoutParams.bottomMargin = AppUtils.getNavigationBarHeight(this);
+        this.videoView.setLayoutParams(layoutParams);
+        this.videoView.setTransitionName(getString(R.string.transition_name));
+        // Bundled how-to video, addressed by its resource id
+        Uri parse = Uri.parse("android.resource://" + getPackageName() + "/2131820546");
+        this.videoView.setVideoURI(parse);
+        // Starts at 1 ms rather than 0.
+        this.videoView.seekTo(1);
+        // -2 is PixelFormat.TRANSLUCENT for the video surface.
+        this.videoView.getHolder().setFormat(-2);
+        this.videoView.setOnPreparedListener(new VideoPreparedListener(this, 2));
+        this.videoView.setOnCompletionListener(new VideoCompletionListener(this, parse, 2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FirebaseManager.instance.logScreenView(this, "HowToVideoPlayingPage");
+    }
+}

@@ -1,0 +1,169 @@
+package com.priverex.giveaway.ui.main.setting;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.priverex.giveaway.R;
+import com.priverex.giveaway.model.SettingModel;
+import com.priverex.giveaway.model.SettingModel.SettingType;
+
+import d0.t_2;
+
+import f0.f;
+
+import handlers.NotificationSwitchListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+import interfaces.SettingItemListener;
+
+/**
+ * Adapter over a list of setting rows owned by the caller. A null list gives zero rows. A null
+ * listener means row taps are dropped.
+ */
+public final class SettingAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<SettingModel> items;
+    public final SettingItemListener<SettingModel> listener;
+
+    public class SettingHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_ID = 0;
+        @BindView
+        public ImageView img;
+        @BindView
+        public ImageView imgArrow;
+        @BindView
+        public SwitchCompat switchNotification;
+        @BindView
+        public TextView txtTitle;
+        @BindView
+        public View viewBadge;
+        @BindView
+        public View viewNewBadge;
+
+        @OnClick
+        public void onSettingSelected() {
+            // -1 is NO_POSITION: the holder is removed or not yet laid out, so there is no item to
+            // read.
+            if (getAdapterPosition() != -1) {
+                SettingModel settingModel = SettingAdapter.this.items.get(getAdapterPosition());
+                // Section titles and the notification row never reach the listener. The
+                // notification row is driven by its switch.
+                if (!(SettingAdapter.this.listener == null || settingModel.getType() == SettingType.TITLE || settingModel.getType() == SettingType.NOTIFICATION)) {
+                    SettingAdapter.this.listener.onSettingItemClicked(settingModel);
+                }
+            }
+        }
+
+        public SettingHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public SettingAdapter(Context context, List<SettingModel> list, SettingItemListener<SettingModel> settingItemListener) {
+        this.context = context;
+        this.items = list;
+        this.listener = settingItemListener;
+    }
+
+    public final boolean isNotificationEnabled() {
+        // On API 26+ this is false if the app's notifications are off or any channel has
+        // importance 0 (NONE). With no channels it is true.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+            if (!notificationManager.areNotificationsEnabled()) {
+                return false;
+            }
+            // A single muted channel counts as notifications being off
+            Iterator<NotificationChannel> it = notificationManager.getNotificationChannels().iterator();
+            while (it.hasNext()) {
+                if (it.next().getImportance() == 0) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        // Below API 26 there are no channels, so the answer comes from t_2.
+        return new t_2(this.context).a();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // Holders are reused across row types, so each view state that can change is set both ways
+        // below.
+        SettingHolder settingHolder = (SettingHolder) viewHolder;
+        SettingModel settingModel = this.items.get(i);
+        Context context = this.context;
+        settingHolder.txtTitle.setTypeface(f.a(context, settingModel.getType() == SettingType.TITLE ? R.font.inter_bold : R.font.inter_semibold));
+        settingHolder.txtTitle.setText(settingModel.getText());
+        TextView textView = settingHolder.txtTitle;
+        boolean showArrow = true;
+        // Unit 2 is sp: 12 sp for titles, 14 sp for the other rows.
+        textView.setTextSize(2, (float) (settingModel.getType() == SettingType.TITLE ? 12 : 14));
+        if (settingModel.getText().equals(context.getString(R.string.giveaway_history_title))) {
+            settingHolder.txtTitle.setAllCaps(true);
+        }
+        // 8 is GONE and 0 is VISIBLE. Title rows have no icon.
+        settingHolder.img.setVisibility(settingModel.getType() == SettingType.TITLE ? 8 : 0);
+        ImageView imageView = settingHolder.imgArrow;
+        if (settingModel.getType() == SettingType.TITLE || settingModel.getType() == SettingType.NOTIFICATION) {
+            showArrow = false;
+        }
+        imageView.setVisibility(showArrow ? 0 : 8);
+        settingHolder.switchNotification.setVisibility(settingModel.getType() == SettingType.NOTIFICATION ? 0 : 8);
+        if (settingModel.getType() == SettingType.NOTIFICATION) {
+            // Clear the listener first so setChecked with the real state does not fire it during
+            // binding.
+            settingHolder.switchNotification.setOnCheckedChangeListener(null);
+            settingHolder.switchNotification.setChecked(isNotificationEnabled());
+            settingHolder.switchNotification.setOnCheckedChangeListener(new NotificationSwitchListener(settingHolder, 0));
+        }
+        // A null icon clears the image so a reused holder keeps no other row's icon.
+        if (settingModel.getIcon() != null) {
+            settingHolder.img.setImageResource(settingModel.getIcon());
+        } else {
+            settingHolder.img.setImageDrawable(null);
+        }
+        if (settingModel.getType() == SettingType.HISTORY) {
+            // The badge shows until PREF_IS_SHOW_HISTORY_BADGE is stored as false. A missing key
+            // counts as true.
+            if (context.getSharedPreferences("PREFERENCES_SETTINGS", 0).getBoolean("PREF_IS_SHOW_HISTORY_BADGE", true)) {
+                settingHolder.viewBadge.setVisibility(0);
+            } else {
+                settingHolder.viewBadge.setVisibility(8);
+            }
+            settingHolder.viewNewBadge.setVisibility(0);
+            // Returning here skips the badge hiding below, which applies to every other row type.
+            return;
+        }
+        settingHolder.viewBadge.setVisibility(8);
+        settingHolder.viewNewBadge.setVisibility(8);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = j0.f.n(viewGroup, R.layout.cell_setting, viewGroup, false);
+        return new SettingHolder(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        List<SettingModel> list = this.items;
+        return list != null ? list.size() : 0;
+    }
+}

@@ -1,0 +1,20 @@
+package com.priverex.giveaway.ui.rule;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the second number picker. a() forwards the click to onSelection2Clicked on
+ * the holder.
+ */
+public final class RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selection2ClickListener extends DebouncingOnClickListener {
+    public final RuleAdapter.DoubleMultipleSelectionHolder target;
+
+    public RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selection2ClickListener(RuleAdapter.DoubleMultipleSelectionHolder doubleMultipleSelectionHolder) {
+        this.target = doubleMultipleSelectionHolder;
+    }
+
+    @Override
+    public final void a() {
+        this.target.onSelection2Clicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.priverex.giveaway.ui.rule;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the start view, forwarding to onStartClicked on the holder.
+ */
+public final class RuleAdapter$StartGivewayHolder_ViewBinding$StartClickListener extends DebouncingOnClickListener {
+    public final RuleAdapter.StartGivewayHolder target;
+
+    public RuleAdapter$StartGivewayHolder_ViewBinding$StartClickListener(RuleAdapter.StartGivewayHolder startGivewayHolder) {
+        this.target = startGivewayHolder;
+    }
+
+    @Override
+    public final void a() {
+        this.target.onStartClicked();
+    }
+}

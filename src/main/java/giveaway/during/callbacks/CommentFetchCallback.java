@@ -1,0 +1,69 @@
+package giveaway.during.callbacks;
+
+import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
+
+import ga.b_2;
+import ga.d_2;
+import ga.x_2;
+
+import org.json.JSONObject;
+
+import r9.e0_2;
+import app.main.AppUtils;
+import app.main.FirebaseManager;
+
+/**
+ * Only a body whose data holds a commentList is handled. Every other outcome falls back to
+ * fetchComments with the same arguments.
+ */
+public final class CommentFetchCallback implements d_2<e0_2> {
+   public final DuringGiveawayFragment fragment;
+   public final String postId;
+   public final String cursor;
+   public final int limit;
+   public final String filterUrl;
+
+   public CommentFetchCallback(DuringGiveawayFragment fragment, String postId, String cursor, int limit, String filterUrl) {
+      this.fragment = fragment;
+      this.postId = postId;
+      this.cursor = cursor;
+      this.limit = limit;
+      this.filterUrl = filterUrl;
+   }
+
+   @Override
+   public final void a(b_2<e0_2> call, x_2<e0_2> response) {
+      // Once the fragment is detached nothing runs, not even the fallback.
+      if (this.fragment.isAdded()) {
+         try {
+            Object body = response.b;
+            if (body != null) {
+               String json = ((e0_2) body).k();
+               JSONObject object = new JSONObject(json);
+               if (!object.isNull("data")) {
+                  JSONObject data = object.getJSONObject("data");
+                  String port = AppUtils.getJsonString(data, "port");
+                  if (!data.isNull("commentList")) {
+                     this.fragment.handleCommentResponse(data, this.postId, this.cursor, this.limit, port, true);
+                     return;
+                  }
+               }
+            }
+         } catch (Exception e) {
+            // Parse errors are only printed, and the fallback below still runs.
+            e.printStackTrace();
+         }
+         // fall back to the other comment source
+         FirebaseManager.instance.logEvent(this.fragment.activity, "DataNotFetchLamadava", null, null);
+         this.fragment.fetchComments(this.postId, this.cursor, this.limit, this.filterUrl);
+      }
+   }
+
+   @Override
+   public final void b(b_2<e0_2> call, Throwable t) {
+      if (this.fragment.isAdded()) {
+         FirebaseManager.instance.logEvent(this.fragment.activity, "DataNotFetchLamadava", null, null);
+         this.fragment.fetchComments(this.postId, this.cursor, this.limit, this.filterUrl);
+      }
+   }
+}

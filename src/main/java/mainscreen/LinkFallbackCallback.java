@@ -1,0 +1,50 @@
+package mainscreen;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.priverex.giveaway.ui.main.MainActivity;
+
+import ads.AdCallback;
+
+public final class LinkFallbackCallback
+implements AdCallback {
+    public final MainActivity activity;
+    public final String secondaryUrl;
+    public final String url;
+
+    public LinkFallbackCallback(MainActivity activity, String url, String secondaryUrl) {
+        this.activity = activity;
+        this.url = url;
+        this.secondaryUrl = secondaryUrl;
+    }
+
+    @Override
+    public final void onFailure() {
+        // This only hides progress and leaves the free-coin state as it is, unlike a failed launch
+        // in onSuccess.
+        this.activity.hideProgress();
+    }
+
+    @Override
+    public final void onSuccess() {
+        MainActivity activity = this.activity;
+        String url = this.url;
+        String secondaryUrl = this.secondaryUrl;
+        int none = MainActivity.NONE;
+        try {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.addFlags(0x10000000);
+            activity.startActivity(intent);
+            // Pending state is recorded only after startActivity returned without throwing. A
+            // failed launch resets the free-coin state instead.
+            activity.pendingPackage = secondaryUrl;
+            activity.downloadPending = true;
+        }
+        catch (Exception exception) {
+            activity.resetFreeCoinState();
+            activity.hideProgress();
+        }
+    }
+}

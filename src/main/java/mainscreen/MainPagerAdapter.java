@@ -1,0 +1,74 @@
+package mainscreen;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0;
+import androidx.fragment.app.u_2;
+
+import com.priverex.giveaway.ui.main.how_to_use.HowToUseFragment;
+import com.priverex.giveaway.ui.main.post.PostFragment;
+import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
+import com.priverex.giveaway.ui.main.setting.SettingFragment;
+
+public final class MainPagerAdapter
+extends c0 {
+    public final HowToUseFragment howToUseFragment;
+    public final PostFragment postFragment;
+    public final PurchaseFragment purchaseFragment;
+    public boolean settingFirst;
+    public final SettingFragment settingFragment;
+
+    /**
+     * All four fragments are created once here, and the same instances are returned on every
+     * lookup. Only the how-to and purchase fragments get a close-button flag, and it is set to
+     * false.
+     */
+    public MainPagerAdapter(u_2 fragmentManager, boolean settingFirst) {
+        super(fragmentManager);
+        PostFragment postFragment = new PostFragment();
+        postFragment.setArguments(new Bundle());
+        this.postFragment = postFragment;
+        SettingFragment settingFragment = new SettingFragment();
+        settingFragment.setArguments(new Bundle());
+        this.settingFragment = settingFragment;
+        HowToUseFragment howToUseFragment = new HowToUseFragment();
+        Bundle howToUseArguments = new Bundle();
+        howToUseArguments.putBoolean("KEY_VISIBLE_CLOSE_BUTTON", false);
+        howToUseFragment.setArguments(howToUseArguments);
+        this.howToUseFragment = howToUseFragment;
+        Bundle purchaseArguments = new Bundle();
+        PurchaseFragment purchaseFragment = new PurchaseFragment();
+        purchaseArguments.putBoolean("KEY_IS_CLOSE_BTN_VISIBLE", false);
+        purchaseFragment.setArguments(purchaseArguments);
+        this.purchaseFragment = purchaseFragment;
+        this.settingFirst = settingFirst;
+    }
+
+    @Override
+    public final int c() {
+        // This matches l(), which covers three positions. Any position other than 0 or 1 yields
+        // the purchase fragment.
+        return 3;
+    }
+
+    @Override
+    public final int d() {
+        return -2;
+    }
+
+    @Override
+    public final Fragment l(int position) {
+        if (position != 0) {
+            if (position != 1) {
+                return this.purchaseFragment;
+            }
+            return this.postFragment;
+        }
+        // settingFirst is mutable and read on every call, so page 0 follows its current value.
+        if (this.settingFirst) {
+            return this.settingFragment;
+        }
+        return this.howToUseFragment;
+    }
+}

@@ -1,0 +1,44 @@
+package purchase.flow;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
+
+import dialog.AdCallback;
+
+public final class UrlOpenTask implements AdCallback {
+    public final PurchaseActivity activity;
+    public final String url, source;
+
+    public UrlOpenTask(PurchaseActivity paramPurchaseActivity, String paramString1, String paramString2) {
+        this.activity = paramPurchaseActivity;
+        this.url = paramString1;
+        this.source = paramString2;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.activity.hideProgress();
+    }
+
+    @Override
+    public final void onConfirm() {
+        PurchaseActivity purchaseActivity = this.activity;
+        String str1 = this.url;
+        String str2 = this.source;
+        int i = PurchaseActivity.DEFAULT_INDEX;
+        purchaseActivity.getClass();
+        try {
+            Uri uri = Uri.parse(str1);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.addFlags(268435456);
+            purchaseActivity.startActivity(intent);
+            purchaseActivity.pendingPackageName = str2;
+            purchaseActivity.pendingDownload = true;
+        } catch (Exception exception) {
+            purchaseActivity.finishPurchase(true);
+            purchaseActivity.hideProgress();
+        }
+    }
+}
