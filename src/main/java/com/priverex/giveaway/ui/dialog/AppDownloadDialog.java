@@ -35,17 +35,17 @@ public class AppDownloadDialog extends DialogFragment {
 
     public static final int DEFAULT_THEME = 0;
 
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_title)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_detail)
     public TextView txtDetail;
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_btn)
     public Button btnOk;
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_btn_cancel)
     public Button btnCancel;
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_logo)
     public ImageView imgLogo;
-    @BindView
+    @BindView(R.id.fragment_custom_dialog_app_title)
     public TextView txtAppTitle;
 
     public AdCallback listener;

@@ -24,4 +24,8 @@ public class AppDownloadDialog_ViewBinding implements Unbinder {
         target.txtAppTitle = Utils.castView(Utils.findRequiredView(source, R.id.fragment_custom_dialog_app_title, "field 'txtAppTitle'"), R.id.fragment_custom_dialog_app_title, "field 'txtAppTitle'",TextView.class);
     }
 
+
+    @Override
+    public void unbind() {
+    }
 }

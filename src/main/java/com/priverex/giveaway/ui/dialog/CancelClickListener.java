@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards cancel button clicks to the fragment's onClickCancel.
  */
-public final class CancelClickListener extends BaseClickListener {
+public final class CancelClickListener extends DebouncingOnClickListener {
   public final CustomDialogFragment target;
 
   public CancelClickListener(CustomDialogFragment target) {
@@ -13,7 +14,7 @@ public final class CancelClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onClickCancel();
   }
 }

@@ -25,7 +25,7 @@ public class ChangeLanguageDialog extends Dialog {
     public Context context;
     public final String language;
 
-    @BindView
+    @BindView(R.id.change_language_btn_confirm)
     public Button btnConfirm;
 
     public ChangeLanguageDialog(final Context context, String mCurrentLanguage, String language) {

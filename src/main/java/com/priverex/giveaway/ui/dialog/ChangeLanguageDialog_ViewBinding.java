@@ -26,8 +26,12 @@ public class ChangeLanguageDialog_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void doClick() {
+        public void doClick(View view) {
             this.dialog.onCancelPressed();
         }
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards close button clicks to onCloseClicked.
  */
-public final class CloseClickListener extends BaseClickListener {
+public final class CloseClickListener extends DebouncingOnClickListener {
   public final InstagramDialog target;
 
   public CloseClickListener(InstagramDialog target) {
@@ -13,7 +14,7 @@ public final class CloseClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onCloseClicked();
   }
 }

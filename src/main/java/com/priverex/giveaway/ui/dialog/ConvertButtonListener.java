@@ -1,5 +1,6 @@
 package com.priverex.giveaway.ui.dialog;
 
+import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 public final class ConvertButtonListener extends DebouncingOnClickListener {
@@ -10,7 +11,7 @@ public final class ConvertButtonListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick() {
+  public void doClick(View view) {
     this.dialog.onConvertClicked();
   }
 }

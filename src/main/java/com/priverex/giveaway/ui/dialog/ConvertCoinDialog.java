@@ -45,19 +45,19 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
     public final CoinModel coinModel;
     public FragmentEvents listener;
 
-    @BindView
+    @BindView(R.id.dialog_convert_coin_txt_basic_coin_amount)
     public TextView txtBasicAmount;
-    @BindView
+    @BindView(R.id.dialog_convert_coin_txt_pro_coin_amount)
     public TextView txtProAmount;
 
-    @BindView
+    @BindView(R.id.dialog_convert_coin_txt_basic_coin_total)
     public TextView txtBasicTotal;
-    @BindView
+    @BindView(R.id.dialog_convert_coin_txt_pro_coin_total)
     public TextView txtProTotal;
-    @BindView
+    @BindView(R.id.dialog_convert_coin_txt_total)
     public TextView txtTotalCoin;
 
-    @BindView
+    @BindView(R.id.dialog_convert_coin_progress)
     public View progress;
 
     public ConvertCoinDialog(final Context context, CoinModel coinModel, FragmentEvents listener) {

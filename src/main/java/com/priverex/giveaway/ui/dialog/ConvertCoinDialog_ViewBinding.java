@@ -20,4 +20,8 @@ public class ConvertCoinDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new ConvertButtonListener(target));
     }
 
+
+    @Override
+    public void unbind() {
+    }
 }

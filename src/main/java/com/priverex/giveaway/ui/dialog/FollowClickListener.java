@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards follow button clicks to onFollowClicked.
  */
-public final class FollowClickListener extends BaseClickListener {
+public final class FollowClickListener extends DebouncingOnClickListener {
   public final InstagramDialog target;
 
   public FollowClickListener(InstagramDialog target) {
@@ -13,7 +14,7 @@ public final class FollowClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onFollowClicked();
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Only the video views are stored as fields. The close and follow buttons are looked up just to
@@ -15,12 +15,16 @@ import h2.ViewUtils;
  */
 public class InstagramDialog_ViewBinding implements Unbinder {
   public InstagramDialog_ViewBinding(InstagramDialog target, View source) {
-    target.videoView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.dialog_instagram_video, "field 'videoView'"), R.id.dialog_instagram_video, "field 'videoView'", VideoView.class);
-    target.videoViewContainer = ViewUtils.findRequiredView(source, R.id.dialog_instagram_fl_video, "field 'videoViewContainer'");
+    target.videoView = Utils.castView(Utils.findRequiredView(source, R.id.dialog_instagram_video, "field 'videoView'"), R.id.dialog_instagram_video, "field 'videoView'", VideoView.class);
+    target.videoViewContainer = Utils.findRequiredView(source, R.id.dialog_instagram_fl_video, "field 'videoViewContainer'");
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.dialog_instagram_btn_close, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_instagram_btn_close, "method 'onCloseClicked'");
     view.setOnClickListener(new CloseClickListener(target));
-    view = ViewUtils.findRequiredView(source, R.id.dialog_instagram_btn_follow, "method 'onFollowClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_instagram_btn_follow, "method 'onFollowClicked'");
     view.setOnClickListener(new FollowClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

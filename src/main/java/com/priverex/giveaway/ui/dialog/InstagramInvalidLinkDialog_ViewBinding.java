@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the single button to onFollowClicked; no fields are bound.
@@ -14,7 +14,11 @@ import h2.ViewUtils;
 public class InstagramInvalidLinkDialog_ViewBinding implements Unbinder {
   public InstagramInvalidLinkDialog_ViewBinding(InstagramInvalidLinkDialog target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.dialog_invalid_link_btn, "method 'onFollowClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_invalid_link_btn, "method 'onFollowClicked'");
     view.setOnClickListener(new InvalidLinkClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the notice button's clicks to onFollowClicked.
  */
-public final class InvalidLinkClickListener extends BaseClickListener {
+public final class InvalidLinkClickListener extends DebouncingOnClickListener {
   public final InstagramInvalidLinkDialog target;
 
   public InvalidLinkClickListener(InstagramInvalidLinkDialog target) {
@@ -13,7 +14,7 @@ public final class InvalidLinkClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onFollowClicked();
   }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards OK button clicks to the fragment's onClickOkButton.
  */
-public final class OkClickListener extends BaseClickListener {
+public final class OkClickListener extends DebouncingOnClickListener {
   public final CustomDialogFragment target;
 
   public OkClickListener(CustomDialogFragment target) {
@@ -13,7 +14,7 @@ public final class OkClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onClickOkButton();
   }
 }

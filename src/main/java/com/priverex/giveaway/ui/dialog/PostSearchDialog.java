@@ -21,7 +21,7 @@ public class PostSearchDialog extends Dialog {
 
     public final MainActivity activity;
 
-    @BindView
+    @BindView(2131362231)
     LottieAnimationView animView;
 
     public PostSearchDialog(MainActivity activity) {

@@ -32,10 +32,10 @@ public class PromoCodeDialog extends Dialog {
 
     public final Context context;
 
-    @BindView
+    @BindView(2131362225)
     TextView generatedCode;
 
-    @BindView
+    @BindView(2131362223)
     Button copyButton;
 
     public PromoCodeDialog(Context context) {

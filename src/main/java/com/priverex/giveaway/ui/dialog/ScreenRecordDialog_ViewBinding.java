@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Attaches Start and Skip clicks to onStartScreenRecord and onSkipScreenRecord; no fields are
@@ -15,9 +15,13 @@ import h2.ViewUtils;
 public class ScreenRecordDialog_ViewBinding implements Unbinder {
   public ScreenRecordDialog_ViewBinding(ScreenRecordDialog target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.dialog_screen_record_btn_start, "method 'onStartScreenRecord'");
+    view = Utils.findRequiredView(source, R.id.dialog_screen_record_btn_start, "method 'onStartScreenRecord'");
     view.setOnClickListener(new StartClickListener(target));
-    view = ViewUtils.findRequiredView(source, R.id.dialog_screen_record_btn_skip, "method 'onSkipScreenRecord'");
+    view = Utils.findRequiredView(source, R.id.dialog_screen_record_btn_skip, "method 'onSkipScreenRecord'");
     view.setOnClickListener(new SkipClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards Skip clicks to onSkipScreenRecord.
  */
-public final class SkipClickListener extends BaseClickListener {
+public final class SkipClickListener extends DebouncingOnClickListener {
   public final ScreenRecordDialog target;
 
   public SkipClickListener(ScreenRecordDialog target) {
@@ -13,7 +14,7 @@ public final class SkipClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onSkipScreenRecord();
   }
 }

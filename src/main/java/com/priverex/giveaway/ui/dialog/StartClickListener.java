@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.dialog;
 
-import h2.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards Start clicks to onStartScreenRecord.
  */
-public final class StartClickListener extends BaseClickListener {
+public final class StartClickListener extends DebouncingOnClickListener {
   public final ScreenRecordDialog target;
 
   public StartClickListener(ScreenRecordDialog target) {
@@ -13,7 +14,7 @@ public final class StartClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     target.onStartScreenRecord();
   }
 }

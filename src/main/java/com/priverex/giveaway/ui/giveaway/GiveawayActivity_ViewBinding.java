@@ -14,4 +14,8 @@ public class GiveawayActivity_ViewBinding implements Unbinder {
     public GiveawayActivity_ViewBinding(GiveawayActivity target, View source) {
         target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

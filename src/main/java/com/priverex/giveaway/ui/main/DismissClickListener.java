@@ -1,12 +1,13 @@
 package com.priverex.giveaway.ui.main;
 
-import bindings.DebouncedClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each onDebouncedClick to the fragment's onDismissClicked and keeps a strong reference
  * to that fragment.
  */
-public final class DismissClickListener extends DebouncedClickListener {
+public final class DismissClickListener extends DebouncingOnClickListener {
 
     public final PrivacyFragment fragment;
 
@@ -15,7 +16,7 @@ public final class DismissClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onDebouncedClick() {
+    public void doClick(View view) {
         fragment.onDismissClicked();
     }
 }

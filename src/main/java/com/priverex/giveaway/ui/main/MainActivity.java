@@ -71,14 +71,14 @@ import mainscreen.TabSelectRunnable;
  */
 public class MainActivity extends BaseActivity implements CoinCallback, ViewPager.OnPageChangeListener, FragmentNavigator {
     public static final int NONE;
-    @BindView
+    @BindView(R.id.main_dots_indicator)
     public DotsIndicator dotsIndicator;
     public MainPagerAdapter pagerAdapter;
     public RewardedAd rewardedAd;
-    @BindView
+    @BindView(R.id.progress)
     public View progress;
     public LoadingDialog loadingDialog;
-    @BindView
+    @BindView(R.id.main_viewpager)
     public ViewPager viewPager;
     public boolean purchaseReturned = false;
     public boolean giveawayPageShown = false;

@@ -20,7 +20,7 @@ import app.main.FirebaseManager;
 import base.BaseFragment;
 
 public class PrivacyFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.privacy_webview)
     public WebView privacyWebView;
 
     /**

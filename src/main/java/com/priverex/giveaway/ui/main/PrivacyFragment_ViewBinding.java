@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PrivacyFragment's web view and close button from the inflated layout; unbind releases
@@ -16,11 +16,11 @@ import bindings.ViewFinder;
 public class PrivacyFragment_ViewBinding implements Unbinder {
 
     public PrivacyFragment_ViewBinding(PrivacyFragment target, View source) {
-        target.privacyWebView = ViewFinder.castView(ViewFinder.findView(source, R.id.privacy_webview,
+        target.privacyWebView = Utils.castView(Utils.findRequiredView(source, R.id.privacy_webview,
                 "field 'privacyWebView'"), R.id.privacy_webview, "field 'privacyWebView'", WebView.class);
         // The close button's click goes through DismissClickListener, which calls onDismissClicked
         // on the fragment.
-        ViewFinder.findView(source, R.id.privacy_imb_close, "method 'onDismissClicked'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.privacy_imb_close, "method 'onDismissClicked'").setOnClickListener(
                 new DismissClickListener(target));
     }
 

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.rule;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each call of a() to onClose on the activity it was built with.
  */
-public final class CloseClickListener extends b_2 {
+public final class CloseClickListener extends DebouncingOnClickListener {
     public final GiveawayRuleActivity activity;
 
     public CloseClickListener(GiveawayRuleActivity activity) {
@@ -13,7 +14,7 @@ public final class CloseClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         activity.onClose();
     }
 }

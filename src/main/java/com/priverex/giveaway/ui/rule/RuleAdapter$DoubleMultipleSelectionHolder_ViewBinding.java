@@ -24,4 +24,8 @@ public class RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding implements Un
         selection1View.setOnClickListener(new RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selection1ClickListener(doubleMultipleSelectionHolder));
         Utils.findRequiredView(view, R.id.cell_rule_double_multiple_selection_rl_2, "method 'onSelection2Clicked'").setOnClickListener(new RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selection2ClickListener(doubleMultipleSelectionHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,4 +28,8 @@ public class RuleAdapter$FreeTextHolder_ViewBinding implements Unbinder {
         infoView.setOnClickListener(new RuleAdapter$FreeTextHolder_ViewBinding$FreeTextInfoClickListener(freeTextHolder));
         freeTextHolder.viewRequired = Utils.findRequiredView(view, R.id.cell_rule_free_required, "field 'viewRequired'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

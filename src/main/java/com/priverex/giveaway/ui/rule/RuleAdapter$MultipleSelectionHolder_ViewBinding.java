@@ -22,4 +22,8 @@ public class RuleAdapter$MultipleSelectionHolder_ViewBinding implements Unbinder
         infoView.setOnClickListener(new RuleAdapter$MultipleSelectionHolder_ViewBinding$MultipleSelectionInfoClickListener(multipleSelectionHolder));
         Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_rl, "method 'onSelectionClicked'").setOnClickListener(new RuleAdapter$MultipleSelectionHolder_ViewBinding$MultipleSelectionClickListener(multipleSelectionHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class RuleAdapter$SaveGivewayHolder_ViewBinding implements Unbinder {
         saveGivewayHolder.switchSave = (SwitchCompat) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_switch, "field 'switchSave'"), R.id.cell_rule_save_switch, "field 'switchSave'", SwitchCompat.class);
         saveGivewayHolder.imgSave = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_img, "field 'imgSave'"), R.id.cell_rule_save_img, "field 'imgSave'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

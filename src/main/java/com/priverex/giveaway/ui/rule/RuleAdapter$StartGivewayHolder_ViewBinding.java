@@ -17,4 +17,8 @@ public class RuleAdapter$StartGivewayHolder_ViewBinding implements Unbinder {
         startGivewayHolder.txtCoin = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_start_txt_coin, "field 'txtCoin'"), R.id.cell_rule_start_txt_coin, "field 'txtCoin'", TextView.class);
         Utils.findRequiredView(view, R.id.cell_rule_start_giveaway, "method 'onStartClicked'").setOnClickListener(new RuleAdapter$StartGivewayHolder_ViewBinding$StartClickListener(startGivewayHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class DuringGiveawayAdapter$DuringGiveawayHolder_ViewBinding implements U
         // RoundedImageView.
         target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.cell_during_giveaway_img, "field 'imgUser'"), R.id.cell_during_giveaway_img, "field 'imgUser'", RoundedImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,4 +44,8 @@ public class DuringGiveawayFragment_ViewBinding implements Unbinder {
         target.cardViewProgress = Utils.castView(Utils.findRequiredView(source, R.id.card_txt_progress, "field 'cardViewProgress'"), R.id.card_txt_progress, "field 'cardViewProgress'", CardView.class);
         target.txtProgress = Utils.castView(Utils.findRequiredView(source, R.id.progress_txt, "field 'txtProgress'"), R.id.progress_txt, "field 'txtProgress'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

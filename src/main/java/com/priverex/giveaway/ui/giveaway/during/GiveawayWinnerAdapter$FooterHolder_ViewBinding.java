@@ -17,4 +17,8 @@ public class GiveawayWinnerAdapter$FooterHolder_ViewBinding implements Unbinder
     public GiveawayWinnerAdapter$FooterHolder_ViewBinding(final GiveawayWinnerAdapter.FooterHolder footerHolder, final View view) {
         footerHolder.space = Utils.castView(Utils.findRequiredView(view, R.id.cell_giveaway_space, "field 'space'"), R.id.cell_giveaway_space, "field 'space'", Space.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class GiveawayWinnerAdapter$GiveawayWinnerHolder_ViewBinding implements U
         giveawayWinnerHolder.txtComment = Utils.castView(Utils.findRequiredView(view, R.id.cell_giveaway_winner_txt_comment, "field 'txtComment'"), R.id.cell_giveaway_winner_txt_comment, "field 'txtComment'", TextView.class);
         giveawayWinnerHolder.txtRank = Utils.castView(Utils.findRequiredView(view, R.id.cell_giveaway_winner_txt_rank, "field 'txtRank'"), R.id.cell_giveaway_winner_txt_rank, "field 'txtRank'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class GiveawayWinnerAdapter$HeaderHolder_ViewBinding implements Unbinder
         final View headerLayout = Utils.findRequiredView(view, R.id.cell_giveaway_winner_header_ll, "method 'onViewPostClicked'");
         headerLayout.setOnClickListener(new ViewPostClickListener(headerHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

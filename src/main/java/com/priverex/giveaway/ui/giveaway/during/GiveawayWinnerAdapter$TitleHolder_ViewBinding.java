@@ -18,4 +18,8 @@ public class GiveawayWinnerAdapter$TitleHolder_ViewBinding implements Unbinder
         titleHolder.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.cell_giveaway_winner_txt_title, "field 'txtTitle'"), R.id.cell_giveaway_winner_txt_title, "field 'txtTitle'", TextView.class);
         titleHolder.txtTotalWinner = Utils.castView(Utils.findRequiredView(view, R.id.cell_giveaway_winner_txt_total_winner, "field 'txtTotalWinner'"), R.id.cell_giveaway_winner_txt_total_winner, "field 'txtTotalWinner'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

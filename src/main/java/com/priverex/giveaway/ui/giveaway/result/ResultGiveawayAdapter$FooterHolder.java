@@ -11,7 +11,7 @@ import butterknife.BindView;
  * Holder for the list footer. It binds only a Space and handles no clicks.
  */
 public class ResultGiveawayAdapter$FooterHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(2131362034)
     Space space;
 
     public ResultGiveawayAdapter$FooterHolder(View view) {

@@ -20,13 +20,13 @@ import com.priverex.giveaway.model.response.NodeModel;
  * clickable.
  */
 public class ResultGiveawayAdapter$GiveawayDisqualifiedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(2131362018)
     ImageView imageArrow;
-    @BindView
+    @BindView(2131362019)
     ImageView imgWinner;
-    @BindView
+    @BindView(2131362020)
     TextView txtComment;
-    @BindView
+    @BindView(2131362022)
     TextView txtUsername;
     public final View itemView;
     public final CodeTextWatcher adapter;

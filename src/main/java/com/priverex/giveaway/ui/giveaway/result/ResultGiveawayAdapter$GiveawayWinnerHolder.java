@@ -20,15 +20,15 @@ import com.priverex.giveaway.model.response.NodeModel;
  * onClick body is repeated in both holders, so change them together.
  */
 public class ResultGiveawayAdapter$GiveawayWinnerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(2131362035)
     ImageView imageArrow;
-    @BindView
+    @BindView(2131362040)
     ImageView imgWinner;
-    @BindView
+    @BindView(2131362041)
     TextView txtComment;
-    @BindView
+    @BindView(2131362042)
     TextView txtRank;
-    @BindView
+    @BindView(2131362045)
     TextView txtUsername;
     public final CodeTextWatcher adapter;
 

@@ -19,9 +19,9 @@ import com.priverex.giveaway.model.response.PostResponseModel;
  * Header row at the top of the list. This is why item rows subtract one from their position.
  */
 public class ResultGiveawayAdapter$HeaderHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(2131362036)
     ImageView imgHeader;
-    @BindView
+    @BindView(2131362038)
     TextView txtTitle;
     public final CodeTextWatcher adapter;
 

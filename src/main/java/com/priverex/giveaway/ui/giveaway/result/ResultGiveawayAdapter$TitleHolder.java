@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
  * Section title row with a winner count and an arrow. It sets no click listener itself.
  */
 public class ResultGiveawayAdapter$TitleHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(2131362035)
     ImageView imgArrow;
-    @BindView
+    @BindView(2131362043)
     TextView txtTitle;
-    @BindView
+    @BindView(2131362044)
     TextView txtTotalWinner;
     public final View itemView;
     public final CodeTextWatcher adapter;

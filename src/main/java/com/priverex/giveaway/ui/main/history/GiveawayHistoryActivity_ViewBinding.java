@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and three click targets. Each listener keeps a strong reference to the
@@ -20,22 +20,22 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
 
     public GiveawayHistoryActivity_ViewBinding(GiveawayHistoryActivity target,
             View source) {
-        target.rcyPostHistory = ViewFinder.castView(ViewFinder.findView(source, R.id.giveaway_history_rcy,
+        target.rcyPostHistory = Utils.castView(Utils.findRequiredView(source, R.id.giveaway_history_rcy,
                 "field 'rcyPostHistory'"), R.id.giveaway_history_rcy, "field 'rcyPostHistory'",
                 RecyclerView.class);
-        target.txtCoin = ViewFinder.castView(ViewFinder.findView(source, R.id.history_txt_coin, "field 'txtCoin'"),
+        target.txtCoin = Utils.castView(Utils.findRequiredView(source, R.id.history_txt_coin, "field 'txtCoin'"),
                 R.id.history_txt_coin, "field 'txtCoin'", TextView.class);
         // emptyView is kept as a plain View, with no cast.
-        target.emptyView = ViewFinder.findView(source, R.id.giveaway_history_empty_view,
+        target.emptyView = Utils.findRequiredView(source, R.id.giveaway_history_empty_view,
                 "field 'emptyView'");
-        ViewFinder.findView(source, R.id.giveaway_history_back,
+        Utils.findRequiredView(source, R.id.giveaway_history_back,
                 "method 'onClickBack'").setOnClickListener(new BackClickListener(target));
         // The whole coin container is the click target, so a tap anywhere on it opens the purchase
         // screen.
-        ViewFinder.findView(source, R.id.history_ll_coin,
+        Utils.findRequiredView(source, R.id.history_ll_coin,
                 "method 'onCoinClicked'").setOnClickListener(new CoinClickListener(target));
         // The empty-state button leads to onClickMakeGiveaway, which finishes with RESULT_OK.
-        ViewFinder.findView(source, R.id.giveaway_history_btn_empty_view,
+        Utils.findRequiredView(source, R.id.giveaway_history_btn_empty_view,
                 "method 'onClickMakeGiveaway'").setOnClickListener(
                         new MakeGiveawayClickListener(target));
     }
@@ -48,7 +48,7 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
     /**
      * Each of these listeners forwards onDebouncedClick to exactly one activity method.
      */
-    public static final class CoinClickListener extends DebouncedClickListener {
+    public static final class CoinClickListener extends DebouncingOnClickListener {
         public final GiveawayHistoryActivity activity;
 
         public CoinClickListener(GiveawayHistoryActivity activity) {
@@ -56,12 +56,12 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void onDebouncedClick() {
+        public void doClick(View view) {
             activity.onCoinClicked();
         }
     }
 
-    public static final class MakeGiveawayClickListener extends DebouncedClickListener {
+    public static final class MakeGiveawayClickListener extends DebouncingOnClickListener {
         public final GiveawayHistoryActivity activity;
 
         public MakeGiveawayClickListener(GiveawayHistoryActivity activity) {
@@ -69,12 +69,12 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void onDebouncedClick() {
+        public void doClick(View view) {
             activity.onClickMakeGiveaway();
         }
     }
 
-    public static final class BackClickListener extends DebouncedClickListener {
+    public static final class BackClickListener extends DebouncingOnClickListener {
         public final GiveawayHistoryActivity activity;
 
         public BackClickListener(GiveawayHistoryActivity activity) {
@@ -82,7 +82,7 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void onDebouncedClick() {
+        public void doClick(View view) {
             activity.onClickBack();
         }
     }

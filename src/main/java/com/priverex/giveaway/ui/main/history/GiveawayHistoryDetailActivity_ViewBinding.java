@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the list, the signature views and the back and screenshot clicks. The listeners
@@ -21,23 +21,23 @@ public class GiveawayHistoryDetailActivity_ViewBinding implements Unbinder {
 
   public GiveawayHistoryDetailActivity_ViewBinding(
           GiveawayHistoryDetailActivity target, View source) {
-    target.txtTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.giveaway_history_detail_txt_title, "field 'txtTitle'"),
+    target.txtTitle = Utils.castView(Utils.findRequiredView(source, R.id.giveaway_history_detail_txt_title, "field 'txtTitle'"),
             R.id.giveaway_history_detail_txt_title, "field 'txtTitle'", TextView.class);
-    target.rcyDetail = ViewFinder.castView(ViewFinder.findView(source, R.id.giveaway_history_detail_rcy,
+    target.rcyDetail = Utils.castView(Utils.findRequiredView(source, R.id.giveaway_history_detail_rcy,
             "field 'rcyDetail'"), R.id.giveaway_history_detail_rcy, "field 'rcyDetail'",
             RecyclerView.class);
     // viewSignature stays an untyped View.
     target.viewSignature =
-            ViewFinder.findView(source, R.id.result_giveaway_signature, "field 'viewSignature'");
-    target.imgSignature = ViewFinder.castView(ViewFinder.findView(source,
+            Utils.findRequiredView(source, R.id.result_giveaway_signature, "field 'viewSignature'");
+    target.imgSignature = Utils.castView(Utils.findRequiredView(source,
             R.id.activity_giveaway_history_detail_signature, "field 'imgSignature'"),
             R.id.activity_giveaway_history_detail_signature, "field " + "'imgSignature'",
             ImageView.class);
-    ViewFinder.findView(source, R.id.giveaway_history_detail_back,
+    Utils.findRequiredView(source, R.id.giveaway_history_detail_back,
             "method 'onClickBack'").setOnClickListener(new BackClickListener(target));
     // A screenshot tap first asks for storage permission through onTakeScreenShotClicked. The
     // capture only happens once that permission is granted.
-    ViewFinder.findView(source, R.id.giveaway_history_detail_screenshot,
+    Utils.findRequiredView(source, R.id.giveaway_history_detail_screenshot,
             "method 'onTakeScreenShotClicked'").setOnClickListener(new ScreenshotClickListener(target));
   }
 
@@ -49,7 +49,7 @@ public class GiveawayHistoryDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each of these listeners forwards onDebouncedClick to exactly one activity method.
    */
-  public static final class ScreenshotClickListener extends DebouncedClickListener {
+  public static final class ScreenshotClickListener extends DebouncingOnClickListener {
     public final GiveawayHistoryDetailActivity activity;
 
     public ScreenshotClickListener(GiveawayHistoryDetailActivity activity) {
@@ -57,12 +57,12 @@ public class GiveawayHistoryDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void onDebouncedClick() {
+    public void doClick(View view) {
       activity.onTakeScreenShotClicked();
     }
   }
 
-  public static final class BackClickListener extends DebouncedClickListener {
+  public static final class BackClickListener extends DebouncingOnClickListener {
     public final GiveawayHistoryDetailActivity activity;
 
     public BackClickListener(GiveawayHistoryDetailActivity activity) {
@@ -70,7 +70,7 @@ public class GiveawayHistoryDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void onDebouncedClick() {
+    public void doClick(View view) {
       activity.onClickBack();
     }
   }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.how_to_use;
 
-import binding.BindingClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a bound click to the fragment's onCloseClicked.
  */
-public final class CloseClickListener extends BindingClickListener {
+public final class CloseClickListener extends DebouncingOnClickListener {
   public final HowToUseFragment fragment;
 
   public CloseClickListener(HowToUseFragment fragment) {
@@ -13,7 +14,7 @@ public final class CloseClickListener extends BindingClickListener {
   }
 
   @Override
-  public void handleClick() {
+  public void doClick(View view) {
     fragment.onCloseClicked();
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import binding.BindingViews;
+import butterknife.internal.Utils;
 
 public class HowToUseAdapter$DescHolder_ViewBinding implements Unbinder {
   /**
@@ -15,7 +15,11 @@ public class HowToUseAdapter$DescHolder_ViewBinding implements Unbinder {
    * TextViews.
    */
   public HowToUseAdapter$DescHolder_ViewBinding(HowToUseAdapter.DescHolder target, View source) {
-    target.txtTitle = BindingViews.castView(BindingViews.findRequiredView(source, R.id.cell_how_to_use_txt_title, "field 'txtTitle'"), R.id.cell_how_to_use_txt_title, "field 'txtTitle'", TextView.class);
-    target.txtDesc = BindingViews.castView(BindingViews.findRequiredView(source, R.id.cell_how_to_use_txt_desc, "field 'txtDesc'"), R.id.cell_how_to_use_txt_desc, "field 'txtDesc'", TextView.class);
+    target.txtTitle = Utils.castView(Utils.findRequiredView(source, R.id.cell_how_to_use_txt_title, "field 'txtTitle'"), R.id.cell_how_to_use_txt_title, "field 'txtTitle'", TextView.class);
+    target.txtDesc = Utils.castView(Utils.findRequiredView(source, R.id.cell_how_to_use_txt_desc, "field 'txtDesc'"), R.id.cell_how_to_use_txt_desc, "field 'txtDesc'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

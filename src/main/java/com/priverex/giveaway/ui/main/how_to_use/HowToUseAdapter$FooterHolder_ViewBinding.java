@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import binding.BindingViews;
+import butterknife.internal.Utils;
 
 public class HowToUseAdapter$FooterHolder_ViewBinding implements Unbinder {
   /**
@@ -15,6 +15,10 @@ public class HowToUseAdapter$FooterHolder_ViewBinding implements Unbinder {
    */
   public HowToUseAdapter$FooterHolder_ViewBinding(HowToUseAdapter.FooterHolder target,
       View source) {
-    target.space = BindingViews.castView(BindingViews.findRequiredView(source, R.id.cell_giveaway_space, "field 'space'"), R.id.cell_giveaway_space, "field 'space'", Space.class);
+    target.space = Utils.castView(Utils.findRequiredView(source, R.id.cell_giveaway_space, "field 'space'"), R.id.cell_giveaway_space, "field 'space'", Space.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import binding.BindingViews;
+import butterknife.internal.Utils;
 
 public class HowToUseAdapter$VideoHolder_ViewBinding implements Unbinder {
   /**
@@ -15,6 +15,10 @@ public class HowToUseAdapter$VideoHolder_ViewBinding implements Unbinder {
    */
   public HowToUseAdapter$VideoHolder_ViewBinding(HowToUseAdapter.VideoHolder target,
       View source) {
-    target.videoView = BindingViews.castView(BindingViews.findRequiredView(source, R.id.cell_how_to_use_video, "field 'videoView'"), R.id.cell_how_to_use_video, "field 'videoView'", ImageView.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(source, R.id.cell_how_to_use_video, "field 'videoView'"), R.id.cell_how_to_use_video, "field 'videoView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

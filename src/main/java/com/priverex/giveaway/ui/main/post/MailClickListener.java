@@ -1,8 +1,9 @@
 package com.priverex.giveaway.ui.main.post;
 
-import binding.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class MailClickListener extends BaseClickListener {
+public final class MailClickListener extends DebouncingOnClickListener {
   public final PostFragment fragment;
 
   public MailClickListener(PostFragment fragment) {
@@ -10,7 +11,7 @@ public final class MailClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     this.fragment.onMailClicked();
   }
 }

@@ -1,8 +1,9 @@
 package com.priverex.giveaway.ui.main.post;
 
-import binding.BaseClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class PasteClickListener extends BaseClickListener {
+public final class PasteClickListener extends DebouncingOnClickListener {
   public final PostFragment fragment;
 
   public PasteClickListener(PostFragment fragment) {
@@ -10,7 +11,7 @@ public final class PasteClickListener extends BaseClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public void doClick(View view) {
     this.fragment.onPasteClicked();
   }
 }

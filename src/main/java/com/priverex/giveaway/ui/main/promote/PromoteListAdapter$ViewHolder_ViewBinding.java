@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.main.promote;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 import click.BackClickListener;
 
 import android.view.View;
@@ -16,12 +16,16 @@ public class PromoteListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public final View mClick;
 
     public PromoteListAdapter$ViewHolder_ViewBinding(PromoteListAdapter$ViewHolder target, View source) {
-        target.ivApp = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_app, "field 'ivApp'", ImageView.class);
-        target.tvAppName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_app_name, "field 'tvAppName'"), R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-        target.tvAppDesc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_app_desc, "field 'tvAppDesc'"), R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
-        target.tvInfo = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.tvReward = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_reward, "field 'tvReward'"), R.id.tv_reward, "field 'tvReward'", TextView.class);
-        mClick = ViewBindingUtils.findRequiredView(source, R.id.cl_click, "method 'setOnClick'");
+        target.ivApp = Utils.findRequiredViewAsType(source, R.id.iv_app, "field 'ivApp'", ImageView.class);
+        target.tvAppName = Utils.castView(Utils.findRequiredView(source, R.id.tv_app_name, "field 'tvAppName'"), R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+        target.tvAppDesc = Utils.castView(Utils.findRequiredView(source, R.id.tv_app_desc, "field 'tvAppDesc'"), R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
+        target.tvInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tvReward = Utils.castView(Utils.findRequiredView(source, R.id.tv_reward, "field 'tvReward'"), R.id.tv_reward, "field 'tvReward'", TextView.class);
+        mClick = Utils.findRequiredView(source, R.id.cl_click, "method 'setOnClick'");
         mClick.setOnClickListener(new BackClickListener(target,9));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,10 +6,14 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PurchaseActivity_ViewBinding implements Unbinder {
   public PurchaseActivity_ViewBinding(PurchaseActivity target, View source) {
-    target.progress = ViewBindingUtils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.purchase;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a privacy button tap to FooterHolder.onPrivacyClicked.
  */
-public final class PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener extends b_2 {
+public final class PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener extends DebouncingOnClickListener {
     public final PurchaseAdapter.FooterHolder holder;
 
     public PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener(PurchaseAdapter.FooterHolder holder) {
@@ -13,7 +14,7 @@ public final class PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         this.holder.onPrivacyClicked();
     }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the footer's privacy and terms buttons to the FooterHolder click methods. The footer binds
@@ -14,7 +14,11 @@ import h2.c_2;
  */
 public class PurchaseAdapter$FooterHolder_ViewBinding implements Unbinder {
     public PurchaseAdapter$FooterHolder_ViewBinding(PurchaseAdapter.FooterHolder target, View source) {
-        c_2.b(source, R.id.cell_purchase_footer_btn_privacy, "method 'onPrivacyClicked'").setOnClickListener(new PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener(target));
-        c_2.b(source, R.id.cell_purchase_footer_btn_sks, "method 'onSKSClicked'").setOnClickListener(new PurchaseAdapter$FooterHolder_ViewBinding$SksClickListener(target));
+        Utils.findRequiredView(source, R.id.cell_purchase_footer_btn_privacy, "method 'onPrivacyClicked'").setOnClickListener(new PurchaseAdapter$FooterHolder_ViewBinding$PrivacyClickListener(target));
+        Utils.findRequiredView(source, R.id.cell_purchase_footer_btn_sks, "method 'onSKSClicked'").setOnClickListener(new PurchaseAdapter$FooterHolder_ViewBinding$SksClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

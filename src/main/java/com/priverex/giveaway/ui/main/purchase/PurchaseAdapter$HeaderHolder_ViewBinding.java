@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header holder's two text views and its space from the inflated header cell, each
@@ -16,8 +16,12 @@ import h2.c_2;
  */
 public class PurchaseAdapter$HeaderHolder_ViewBinding implements Unbinder {
     public PurchaseAdapter$HeaderHolder_ViewBinding(PurchaseAdapter.HeaderHolder target, View source) {
-        target.txtBasic = c_2.a(c_2.b(source, R.id.cell_purchase_header_txt_basic, "field 'txtBasic'"), R.id.cell_purchase_header_txt_basic, "field 'txtBasic'", TextView.class);
-        target.txtPro = c_2.a(c_2.b(source, R.id.cell_purchase_header_txt_pro, "field 'txtPro'"), R.id.cell_purchase_header_txt_pro, "field 'txtPro'", TextView.class);
-        target.space = c_2.a(c_2.b(source, R.id.cell_purchase_header_space, "field 'space'"), R.id.cell_purchase_header_space, "field 'space'", Space.class);
+        target.txtBasic = Utils.castView(Utils.findRequiredView(source, R.id.cell_purchase_header_txt_basic, "field 'txtBasic'"), R.id.cell_purchase_header_txt_basic, "field 'txtBasic'", TextView.class);
+        target.txtPro = Utils.castView(Utils.findRequiredView(source, R.id.cell_purchase_header_txt_pro, "field 'txtPro'"), R.id.cell_purchase_header_txt_pro, "field 'txtPro'", TextView.class);
+        target.space = Utils.castView(Utils.findRequiredView(source, R.id.cell_purchase_header_space, "field 'space'"), R.id.cell_purchase_header_space, "field 'space'", Space.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -60,17 +60,17 @@ public class PurchaseFragment extends BaseFragment2 implements PurchaseCallback,
      */
     public final ArrayList<String> skuList = new ArrayList<>(
             Arrays.asList("4_coins", "10_coins", "16_coins", "24_coins", "36_coins", "72_coins", "20_special_day_coins"));
-    @BindView
+    @BindView(R.id.purchase_rcy)
     public RecyclerView rcyPurchase;
-    @BindView
+    @BindView(R.id.purchase_txt_premium)
     public TextView txtPremium;
     @BindView
     public View viewHome;
-    @BindView
+    @BindView(R.id.purchase_bg)
     public View viewBg;
-    @BindView
+    @BindView(R.id.purchase_imb_close)
     public ImageButton imbClose;
-    @BindView
+    @BindView(R.id.purchase_img_header)
     public ImageView imgHeader;
     public Activity activity;
     public PurchaseAdapter adapter;

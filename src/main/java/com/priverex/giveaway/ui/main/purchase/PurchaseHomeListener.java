@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.purchase;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click target for the purchase home view. Keeps the fragment it was built with.
  */
-public final class PurchaseHomeListener extends b_2 {
+public final class PurchaseHomeListener extends DebouncingOnClickListener {
     public final PurchaseFragment fragment;
 
     public PurchaseHomeListener(PurchaseFragment purchaseFragment) {
@@ -13,7 +14,7 @@ public final class PurchaseHomeListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         this.fragment.onHomeClicked();
     }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.setting;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click target on the close button. It leads to onDismissClicked, which acts as back.
  */
-public final class HowToUseDismissListener extends b_2 {
+public final class HowToUseDismissListener extends DebouncingOnClickListener {
     public final HowToUseVideoActivity activity;
 
     public HowToUseDismissListener(HowToUseVideoActivity howToUseVideoActivity) {
@@ -13,7 +14,7 @@ public final class HowToUseDismissListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         this.activity.onDismissClicked();
     }
 }

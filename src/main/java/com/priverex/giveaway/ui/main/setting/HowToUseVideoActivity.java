@@ -27,10 +27,10 @@ import listeners.VideoPreparedListener;
  */
 public class HowToUseVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
-    @BindView
+    @BindView(R.id.how_to_use_video_imb_close)
     public ImageButton btnClose;
     public boolean hasNavigationBar = false;
-    @BindView
+    @BindView(R.id.how_to_use_video_video)
     public VideoView videoView;
 
     @OnClick

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 public class HowToUseVideoActivity_ViewBinding implements Unbinder {
     /**
@@ -16,9 +16,13 @@ public class HowToUseVideoActivity_ViewBinding implements Unbinder {
      * field and the click target for onDismissClicked.
      */
     public HowToUseVideoActivity_ViewBinding(HowToUseVideoActivity howToUseVideoActivity, View view) {
-        howToUseVideoActivity.videoView = c_2.a(c_2.b(view, R.id.how_to_use_video_video, "field 'videoView'"), R.id.how_to_use_video_video, "field 'videoView'", VideoView.class);
-        View closeView = c_2.b(view, R.id.how_to_use_video_imb_close, "field 'btnClose' and method 'onDismissClicked'");
-        howToUseVideoActivity.btnClose = c_2.a(closeView, R.id.how_to_use_video_imb_close, "field 'btnClose'", ImageButton.class);
+        howToUseVideoActivity.videoView = Utils.castView(Utils.findRequiredView(view, R.id.how_to_use_video_video, "field 'videoView'"), R.id.how_to_use_video_video, "field 'videoView'", VideoView.class);
+        View closeView = Utils.findRequiredView(view, R.id.how_to_use_video_imb_close, "field 'btnClose' and method 'onDismissClicked'");
+        howToUseVideoActivity.btnClose = Utils.castView(closeView, R.id.how_to_use_video_imb_close, "field 'btnClose'", ImageButton.class);
         closeView.setOnClickListener(new HowToUseDismissListener(howToUseVideoActivity));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

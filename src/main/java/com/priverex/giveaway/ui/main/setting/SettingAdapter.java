@@ -42,17 +42,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     public class SettingHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_ID = 0;
-        @BindView
+        @BindView(R.id.cell_setting_img)
         public ImageView img;
-        @BindView
+        @BindView(R.id.cell_setting_img_arrow)
         public ImageView imgArrow;
-        @BindView
+        @BindView(R.id.cell_setting_switch)
         public SwitchCompat switchNotification;
-        @BindView
+        @BindView(R.id.cell_setting_txt)
         public TextView txtTitle;
-        @BindView
+        @BindView(R.id.cell_setting_new_icon)
         public View viewBadge;
-        @BindView
+        @BindView(R.id.cell_setting_new_badge)
         public View viewNewBadge;
 
         @OnClick

@@ -44,9 +44,9 @@ import interfaces.SettingItemListener;
  */
 public class SettingFragment extends BaseFragment implements SettingItemListener {
     public SettingAdapter settingAdapter;
-    @BindView
+    @BindView(R.id.setting_rcy)
     public RecyclerView rcySetting;
-    @BindView
+    @BindView(R.id.setting_txt_version)
     public TextView txtVersion;
 
     @OnClick

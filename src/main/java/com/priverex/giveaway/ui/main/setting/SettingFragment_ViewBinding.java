@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 public class SettingFragment_ViewBinding implements Unbinder {
     /**
@@ -17,8 +17,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
      * click listener.
      */
     public SettingFragment_ViewBinding(SettingFragment settingFragment, View view) {
-        settingFragment.rcySetting = c_2.a(c_2.b(view, R.id.setting_rcy, "field 'rcySetting'"), R.id.setting_rcy, "field 'rcySetting'", RecyclerView.class);
-        settingFragment.txtVersion = c_2.a(c_2.b(view, R.id.setting_txt_version, "field 'txtVersion'"), R.id.setting_txt_version, "field 'txtVersion'", TextView.class);
-        c_2.b(view, R.id.setting_img_home, "method 'onHomeClicked'").setOnClickListener(new SettingHomeListener(settingFragment));
+        settingFragment.rcySetting = Utils.castView(Utils.findRequiredView(view, R.id.setting_rcy, "field 'rcySetting'"), R.id.setting_rcy, "field 'rcySetting'", RecyclerView.class);
+        settingFragment.txtVersion = Utils.castView(Utils.findRequiredView(view, R.id.setting_txt_version, "field 'txtVersion'"), R.id.setting_txt_version, "field 'txtVersion'", TextView.class);
+        Utils.findRequiredView(view, R.id.setting_img_home, "method 'onHomeClicked'").setOnClickListener(new SettingHomeListener(settingFragment));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

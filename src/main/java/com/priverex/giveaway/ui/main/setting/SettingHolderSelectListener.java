@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.setting;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click target for a setting row. It leads to the holder's onSettingSelected.
  */
-public final class SettingHolderSelectListener extends b_2 {
+public final class SettingHolderSelectListener extends DebouncingOnClickListener {
     public final SettingAdapter.SettingHolder holder;
 
     public SettingHolderSelectListener(SettingAdapter.SettingHolder settingHolder) {
@@ -13,7 +14,7 @@ public final class SettingHolderSelectListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         this.holder.onSettingSelected();
     }
 }

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.setting;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click target for the settings home image. Keeps the fragment it was built with.
  */
-public final class SettingHomeListener extends b_2 {
+public final class SettingHomeListener extends DebouncingOnClickListener {
     public final SettingFragment fragment;
 
     public SettingHomeListener(SettingFragment settingFragment) {
@@ -13,7 +14,7 @@ public final class SettingHomeListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         this.fragment.onHomeClicked();
     }
 }

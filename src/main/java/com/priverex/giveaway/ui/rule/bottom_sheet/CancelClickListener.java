@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.rule.bottom_sheet;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each a() call is sent to onCancelClicked, which dismisses the sheet without saving.
  */
-final class CancelClickListener extends b_2 {
+final class CancelClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;
 
   CancelClickListener(NumberSelectionFragment target) {
@@ -13,7 +14,7 @@ final class CancelClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public void doClick(View view) {
     target.onCancelClicked();
   }
 }

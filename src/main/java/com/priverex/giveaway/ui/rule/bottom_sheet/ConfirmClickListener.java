@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.rule.bottom_sheet;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each a() call is sent to onConfirmClicked, which saves the count and dismisses the sheet.
  */
-final class ConfirmClickListener extends b_2 {
+final class ConfirmClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;
 
   ConfirmClickListener(NumberSelectionFragment target) {
@@ -13,7 +14,7 @@ final class ConfirmClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public void doClick(View view) {
     target.onConfirmClicked();
   }
 }

@@ -1,12 +1,13 @@
 package com.priverex.giveaway.ui.rule.bottom_sheet;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each a() call is sent to onDecreaseClicked, a step of -1; this listener is set on
  * number_selection_imb_decrease.
  */
-final class DecreaseClickListener extends b_2 {
+final class DecreaseClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;
 
   DecreaseClickListener(NumberSelectionFragment target) {
@@ -14,7 +15,7 @@ final class DecreaseClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public void doClick(View view) {
     target.onDecreaseClicked();
   }
 }

@@ -1,12 +1,13 @@
 package com.priverex.giveaway.ui.rule.bottom_sheet;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each a() call is sent to onIncreaseClicked5 of the fragment; this listener is set on
  * number_selection_btn_5.
  */
-final class IncreaseButton5ClickListener extends b_2 {
+final class IncreaseButton5ClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;
 
   IncreaseButton5ClickListener(NumberSelectionFragment target) {
@@ -14,7 +15,7 @@ final class IncreaseButton5ClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public void doClick(View view) {
     target.onIncreaseClicked5();
   }
 }

@@ -1,12 +1,13 @@
 package com.priverex.giveaway.ui.rule.bottom_sheet;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each a() call is sent to onIncreaseClicked, a step of +1; this listener is set on
  * number_selection_imb_increase.
  */
-final class IncreaseClickListener extends b_2 {
+final class IncreaseClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;
 
   IncreaseClickListener(NumberSelectionFragment target) {
@@ -14,7 +15,7 @@ final class IncreaseClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public void doClick(View view) {
     target.onIncreaseClicked();
   }
 }

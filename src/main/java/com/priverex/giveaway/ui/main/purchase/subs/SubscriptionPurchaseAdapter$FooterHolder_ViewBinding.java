@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.main.purchase.subs;
 
-import A1.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import S3.HolderClickListener;
 
@@ -18,11 +18,15 @@ public class SubscriptionPurchaseAdapter$FooterHolder_ViewBinding  implements Un
     public final View restoreView;
 
     public SubscriptionPurchaseAdapter$FooterHolder_ViewBinding(SubscriptionPurchaseAdapter$FooterHolder target, View source) {
-        privacyView = ViewBindingUtils.findRequiredView(source,2131362057, "method 'onPrivacyClicked'");
+        privacyView = Utils.findRequiredView(source,2131362057, "method 'onPrivacyClicked'");
         privacyView.setOnClickListener(new HolderClickListener(target, 0));
-        termsView = ViewBindingUtils.findRequiredView(source, 2131362059, "method 'onSKSClicked'");
+        termsView = Utils.findRequiredView(source, 2131362059, "method 'onSKSClicked'");
         termsView.setOnClickListener(new HolderClickListener(target, 1));
-        restoreView = ViewBindingUtils.findRequiredView(source,2131362058, "method 'onRestoreClicked'");
+        restoreView = Utils.findRequiredView(source,2131362058, "method 'onRestoreClicked'");
         restoreView.setOnClickListener(new HolderClickListener(target, 2));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

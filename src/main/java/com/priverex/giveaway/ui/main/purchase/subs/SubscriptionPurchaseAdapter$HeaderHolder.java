@@ -22,23 +22,23 @@ import com.revenuecat.purchases.Purchases;
 public class SubscriptionPurchaseAdapter$HeaderHolder  extends RecyclerView.ViewHolder{
     public static final int VIEW_TYPE;
     public final SubscriptionPurchaseAdapter adapter;
-    @BindView
+    @BindView(2131362122)
     LinearLayoutCompat newView;
-    @BindView
+    @BindView(2131362123)
     LinearLayoutCompat newViewPro;
-    @BindView
+    @BindView(2131362129)
     Space space;
-    @BindView
+    @BindView(2131362135)
     TextView txtBasicNew;
-    @BindView
+    @BindView(2131362126)
     TextView txtExtra;
-    @BindView
+    @BindView(2131362127)
     TextView txtPro;
-    @BindView
+    @BindView(2131362136)
     TextView txtProNew;
-    @BindView
+    @BindView(2131362130)
     TextView txtSubsDesc;
-    @BindView
+    @BindView(2131362133)
     TextView txtSubsPrice;
 
     static {

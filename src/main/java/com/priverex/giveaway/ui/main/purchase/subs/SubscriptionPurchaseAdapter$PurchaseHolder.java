@@ -17,23 +17,23 @@ import com.priverex.giveaway.model.PurchaseModel;
  */
 public class SubscriptionPurchaseAdapter$PurchaseHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SubscriptionPurchaseAdapter adapter;
-    @BindView
+    @BindView(2131362056)
     ImageView imgCh;
-    @BindView
+    @BindView(2131362068)
     ImageView imgPurchase;
-    @BindView
+    @BindView(2131362060)
     View lytFreeCoin;
-    @BindView
+    @BindView(2131362073)
     TextView txtDesc;
-    @BindView
+    @BindView(2131362074)
     TextView txtPercent;
-    @BindView
+    @BindView(2131362075)
     TextView txtPopular;
-    @BindView
+    @BindView(2131362076)
     TextView txtPrice;
-    @BindView
+    @BindView(2131362078)
     TextView txtTitle;
-    @BindView
+    @BindView(2131362072)
     View viewPercent;
 
     public SubscriptionPurchaseAdapter$PurchaseHolder(SubscriptionPurchaseAdapter adapter, View view) {

@@ -67,7 +67,7 @@ public class SubscriptionPurchaseFragment extends BaseFragment implements ApiCal
     ConstraintLayout purchaseContainer;
     @BindView
     ImageButton imbClose;
-    @BindView
+    @BindView(2131362571)
     View progress;
     @BindView
     RecyclerView rcyPurchase;

@@ -1,11 +1,12 @@
 package com.priverex.giveaway.ui.main.setting.change_language;
 
-import h2.b_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each call of a() to onBackClicked on the activity it was built with.
  */
-public final class BackClickListener extends b_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final ChangeLanguageActivity activity;
 
     public BackClickListener(ChangeLanguageActivity activity) {
@@ -13,7 +14,7 @@ public final class BackClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public void doClick(View view) {
         activity.onBackClicked();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the version text and the language list to the activity, and routes back button clicks to
@@ -17,8 +17,12 @@ import h2.c_2;
  */
 public class ChangeLanguageActivity_ViewBinding implements Unbinder {
     public ChangeLanguageActivity_ViewBinding(ChangeLanguageActivity target, View source) {
-        target.txtVersion = c_2.a(c_2.b(source, R.id.change_language_txt_version, "field 'txtVersion'"), R.id.change_language_txt_version, "field 'txtVersion'", TextView.class);
-        target.rcyChangeLanguage = c_2.a(c_2.b(source, R.id.change_language_rcy, "field 'rcyChangeLanguage'"), R.id.change_language_rcy, "field 'rcyChangeLanguage'", RecyclerView.class);
-        c_2.b(source, R.id.change_language_imb_back, "method 'onBackClicked'").setOnClickListener(new BackClickListener(target));
+        target.txtVersion = Utils.castView(Utils.findRequiredView(source, R.id.change_language_txt_version, "field 'txtVersion'"), R.id.change_language_txt_version, "field 'txtVersion'", TextView.class);
+        target.rcyChangeLanguage = Utils.castView(Utils.findRequiredView(source, R.id.change_language_rcy, "field 'rcyChangeLanguage'"), R.id.change_language_rcy, "field 'rcyChangeLanguage'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.change_language_imb_back, "method 'onBackClicked'").setOnClickListener(new BackClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

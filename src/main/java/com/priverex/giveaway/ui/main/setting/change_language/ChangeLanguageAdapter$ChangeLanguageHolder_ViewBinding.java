@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priverex.giveaway.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the language name text and the check icon of one cell_change_language row to its holder.
@@ -16,7 +16,11 @@ import h2.c_2;
  */
 public class ChangeLanguageAdapter$ChangeLanguageHolder_ViewBinding implements Unbinder {
     public ChangeLanguageAdapter$ChangeLanguageHolder_ViewBinding(ChangeLanguageAdapter.ChangeLanguageHolder target, View source) {
-        target.txtLanguage = c_2.a(c_2.b(source, R.id.cell_change_language_txt, "field 'txtLanguage'"), R.id.cell_change_language_txt, "field 'txtLanguage'", TextView.class);
-        target.imgCheck = c_2.a(c_2.b(source, R.id.cell_change_language_img, "field 'imgCheck'"), R.id.cell_change_language_img, "field 'imgCheck'", ImageView.class);
+        target.txtLanguage = Utils.castView(Utils.findRequiredView(source, R.id.cell_change_language_txt, "field 'txtLanguage'"), R.id.cell_change_language_txt, "field 'txtLanguage'", TextView.class);
+        target.imgCheck = Utils.castView(Utils.findRequiredView(source, R.id.cell_change_language_img, "field 'imgCheck'"), R.id.cell_change_language_img, "field 'imgCheck'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.main.setting.consent;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import click.BackClickListener;
 
@@ -20,9 +20,9 @@ public class ConsentActivity_ViewBinding implements Unbinder {
      * member each view serves.
      */
     public ConsentActivity_ViewBinding(ConsentActivity target, View source) {
-        target.swAd = (SwitchCompat) ViewBindingUtils.findRequiredViewAsType(source, R.id.sw_ad, "field 'swAd'", SwitchCompat.class);
-        target.swPerson = (SwitchCompat) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sw_person, "field 'swPerson'"), R.id.sw_person, "field 'swPerson'", SwitchCompat.class);
-        backButton = ViewBindingUtils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
+        target.swAd = (SwitchCompat) Utils.findRequiredViewAsType(source, R.id.sw_ad, "field 'swAd'", SwitchCompat.class);
+        target.swPerson = (SwitchCompat) Utils.castView(Utils.findRequiredView(source, R.id.sw_person, "field 'swPerson'"), R.id.sw_person, "field 'swPerson'", SwitchCompat.class);
+        backButton = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
         backButton.setOnClickListener(new BackClickListener(target, 14));
     }
 
