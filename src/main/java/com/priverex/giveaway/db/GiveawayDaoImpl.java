@@ -1,26 +1,33 @@
 package com.priverex.giveaway.db;
 
-import a3.k_2;
+import androidx.collection.LongSparseArray;
 
 import android.database.Cursor;
 
-import f1.h_2;
-import f1.p_2;
-import f1.r_2;
-import f1.s_2;
-import f1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Each write method calls b() and c() before its work and o() only after the work has succeeded.
- * It calls k() in a finally, so k() runs even when the work throws, and o() is then skipped. New
+ * Each write method calls assertNotSuspendingTransaction() and beginTransaction() before its work and
+ * setTransactionSuccessful() only after the work has succeeded. It calls endTransaction() in a finally,
+ * so endTransaction() runs even when the work throws, and setTransactionSuccessful() is then skipped. New
  * write methods should keep this order.
  */
 public final class GiveawayDaoImpl implements GiveawayHistoryDao {
-  public final p_2 __db;
+  public final RoomDatabase __db;
 
   public final PostInsertAdapter __insertAdapterOfGiveawayRecord;
 
@@ -32,7 +39,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
 
   public final DeleteWinnersQuery __deleteWinnersQuery;
 
-  public GiveawayDaoImpl(p_2 __db) {
+  public GiveawayDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfGiveawayRecord = new PostInsertAdapter(__db);
     this.__insertAdapterOfWinner = new WinnerInsertAdapter(__db);
@@ -43,104 +50,104 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
 
   @Override
   public long insertPost(final GiveawayRecord giveawayRecord) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      final j1.e_2 _stmt = this.__insertAdapterOfGiveawayRecord.a();
+      final SupportSQLiteStatement _stmt = this.__insertAdapterOfGiveawayRecord.acquire();
       long _result;
       try {
-        this.__insertAdapterOfGiveawayRecord.e(_stmt, giveawayRecord);
-        _result = _stmt.u0();
+        this.__insertAdapterOfGiveawayRecord.bind(_stmt, giveawayRecord);
+        _result = _stmt.executeInsert();
       } finally {
-        // The statement goes to d() in a finally, whether binding or u0() throws.
-        this.__insertAdapterOfGiveawayRecord.d(_stmt);
+        // The statement goes to release() in a finally, whether binding or executeInsert() throws.
+        this.__insertAdapterOfGiveawayRecord.release(_stmt);
       }
-      this.__db.o();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertWinner(final Winner winner) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertAdapterOfWinner.f(winner);
-      this.__db.o();
+      this.__insertAdapterOfWinner.insert(winner);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void updatePost(final GiveawayRecord giveawayRecord) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      final j1.e_2 _stmt = this.__updateAdapterOfGiveawayRecord.a();
+      final SupportSQLiteStatement _stmt = this.__updateAdapterOfGiveawayRecord.acquire();
       try {
-        this.__updateAdapterOfGiveawayRecord.e(_stmt, giveawayRecord);
-        _stmt.u();
+        this.__updateAdapterOfGiveawayRecord.bind(_stmt, giveawayRecord);
+        _stmt.executeUpdateDelete();
       } finally {
-        this.__updateAdapterOfGiveawayRecord.d(_stmt);
+        this.__updateAdapterOfGiveawayRecord.release(_stmt);
       }
-      this.__db.o();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deletePostById(final long postId) {
-    this.__db.b();
-    final j1.e_2 _stmt = this.__deletePostQuery.a();
-    _stmt.F(1, postId);
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__deletePostQuery.acquire();
+    _stmt.bindLong(1, postId);
+    this.__db.beginTransaction();
     try {
-      _stmt.u();
-      this.__db.o();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
-      this.__deletePostQuery.d(_stmt);
+      this.__db.endTransaction();
+      this.__deletePostQuery.release(_stmt);
     }
   }
 
   @Override
   public void deleteWinnersByPostId(final long postId) {
-    this.__db.b();
-    final j1.e_2 _stmt = this.__deleteWinnersQuery.a();
-    _stmt.F(1, postId);
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__deleteWinnersQuery.acquire();
+    _stmt.bindLong(1, postId);
+    this.__db.beginTransaction();
     try {
-      _stmt.u();
-      this.__db.o();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
-      this.__deleteWinnersQuery.d(_stmt);
+      this.__db.endTransaction();
+      this.__deleteWinnersQuery.release(_stmt);
     }
   }
 
   @Override
-  public x7.p_2<List<GiveawayRecord>> getAllPosts() {
+  public Single<List<GiveawayRecord>> getAllPosts() {
     final String _sql = "SELECT * FROM giveaway_post_table Order By postDate DESC";
-    final r_2 _statement = r_2.f(_sql, 0);
-    return new l8.a_2<>(new s_2(new Callable<List<GiveawayRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<GiveawayRecord>>() {
       @Override
       public List<GiveawayRecord> call() {
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfPostId = h1.b_2.b(_cursor, "postId");
-          final int _cursorIndexOfPostGiveawayTitle = h1.b_2.b(_cursor, "postGiveawayTitle");
-          final int _cursorIndexOfPostUrl = h1.b_2.b(_cursor, "postUrl");
-          final int _cursorIndexOfPostDescription = h1.b_2.b(_cursor, "postDescription");
-          final int _cursorIndexOfPostShortCode = h1.b_2.b(_cursor, "postShortCode");
-          final int _cursorIndexOfPostUsername = h1.b_2.b(_cursor, "postUsername");
-          final int _cursorIndexOfPostImagePath = h1.b_2.b(_cursor, "postImagePath");
-          final int _cursorIndexOfIsUnlocked = h1.b_2.b(_cursor, "isUnlocked");
-          final int _cursorIndexOfPostDate = h1.b_2.b(_cursor, "postDate");
-          final int _cursorIndexOfFormattedDate = h1.b_2.b(_cursor, "formattedDate");
+          final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+          final int _cursorIndexOfPostGiveawayTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "postGiveawayTitle");
+          final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "postUrl");
+          final int _cursorIndexOfPostDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "postDescription");
+          final int _cursorIndexOfPostShortCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postShortCode");
+          final int _cursorIndexOfPostUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "postUsername");
+          final int _cursorIndexOfPostImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "postImagePath");
+          final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlocked");
+          final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(_cursor, "postDate");
+          final int _cursorIndexOfFormattedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedDate");
           // getCount() only presizes the list, so an empty table yields an empty list.
           final List<GiveawayRecord> _result = new ArrayList<GiveawayRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -200,41 +207,41 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
         // finalized.
         _statement.release();
       }
-    }));
+    });
   }
 
   @Override
-  public x7.p_2<List<PostWithWinners>> getWinnersByPostId(final long poId) {
+  public Single<List<PostWithWinners>> getWinnersByPostId(final long poId) {
     final String _sql = "SELECT * FROM giveaway_post_table WHERE postId = ?";
-    final r_2 _statement = r_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, poId);
-    return new l8.a_2<>(new s_2(new Callable<List<PostWithWinners>>() {
+    _statement.bindLong(_argIndex, poId);
+    return Single.fromCallable(new Callable<List<PostWithWinners>>() {
       @Override
       public List<PostWithWinners> call() {
-        final Cursor _cursor = h1.c_2.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfPostId = h1.b_2.b(_cursor, "postId");
-          final int _cursorIndexOfPostGiveawayTitle = h1.b_2.b(_cursor, "postGiveawayTitle");
-          final int _cursorIndexOfPostUrl = h1.b_2.b(_cursor, "postUrl");
-          final int _cursorIndexOfPostDescription = h1.b_2.b(_cursor, "postDescription");
-          final int _cursorIndexOfPostShortCode = h1.b_2.b(_cursor, "postShortCode");
-          final int _cursorIndexOfPostUsername = h1.b_2.b(_cursor, "postUsername");
-          final int _cursorIndexOfPostImagePath = h1.b_2.b(_cursor, "postImagePath");
-          final int _cursorIndexOfIsUnlocked = h1.b_2.b(_cursor, "isUnlocked");
-          final int _cursorIndexOfPostDate = h1.b_2.b(_cursor, "postDate");
-          final int _cursorIndexOfFormattedDate = h1.b_2.b(_cursor, "formattedDate");
-          final s.d_2<ArrayList<Winner>> _collectionWinner = new s.d_2<ArrayList<Winner>>();
+          final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+          final int _cursorIndexOfPostGiveawayTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "postGiveawayTitle");
+          final int _cursorIndexOfPostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "postUrl");
+          final int _cursorIndexOfPostDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "postDescription");
+          final int _cursorIndexOfPostShortCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postShortCode");
+          final int _cursorIndexOfPostUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "postUsername");
+          final int _cursorIndexOfPostImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "postImagePath");
+          final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlocked");
+          final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(_cursor, "postDate");
+          final int _cursorIndexOfFormattedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedDate");
+          final LongSparseArray<ArrayList<Winner>> _collectionWinner = new LongSparseArray<ArrayList<Winner>>();
           // The first pass registers each non-null postId with an empty list, so the winner query
           // knows which ids to fetch.
           while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfPostId)) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfPostId);
-              ArrayList<Winner> _tmpWinnersCollection = _collectionWinner.e(_tmpKey, null);
+              ArrayList<Winner> _tmpWinnersCollection = _collectionWinner.get(_tmpKey, null);
               if (_tmpWinnersCollection == null) {
                 _tmpWinnersCollection = new ArrayList<Winner>();
-                _collectionWinner.g(_tmpKey, _tmpWinnersCollection);
+                _collectionWinner.put(_tmpKey, _tmpWinnersCollection);
               }
             }
           }
@@ -297,7 +304,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
             if (!_cursor.isNull(_cursorIndexOfPostId)) {
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfPostId);
-              _tmpWinnersCollection_1 = _collectionWinner.e(_tmpKey_1, null);
+              _tmpWinnersCollection_1 = _collectionWinner.get(_tmpKey_1, null);
             }
             // A row with a null postId, or with no winners, still gets an empty list.
             if (_tmpWinnersCollection_1 == null) {
@@ -318,32 +325,32 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
       public void finalize() {
         _statement.release();
       }
-    }));
+    });
   }
 
   // Loads the winners of every post id in the map into that post's list
   public void __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(
-      final s.d_2<ArrayList<Winner>> _map) {
-    if (_map.h() == 0) {
+      final LongSparseArray<ArrayList<Winner>> _map) {
+    if (_map.size() == 0) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.h() > 999)  {
+    if(_map.size() > 999)  {
       // Batches of at most 999 keys keep each IN list within SQLite's default limit of 999 bound
       // parameters. For 2500 keys the method recurses on 999, then 999, and the remaining 502 are
       // sent by the check after the loop.
-      s.d_2<ArrayList<Winner>> _tmpInnerMap = new s.d_2<ArrayList<Winner>>(999);
+      LongSparseArray<ArrayList<Winner>> _tmpInnerMap = new LongSparseArray<ArrayList<Winner>>(999);
       int _tmpIndex = 0;
-      final int _mapIndexMax = _map.h();
+      final int _mapIndexMax = _map.size();
       int _limit = 999;
       int _tmpKeyIndex = 0;
       while(_tmpIndex < _mapIndexMax) {
-        _tmpInnerMap.g(_map.f(_tmpIndex), _map.i(_tmpIndex));
+        _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpIndex++;
         _tmpKeyIndex++;
         if (_tmpKeyIndex == _limit) {
           __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(_tmpInnerMap);
-          _tmpInnerMap = new s.d_2<ArrayList<Winner>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Winner>>(999);
           _tmpKeyIndex = 0;
         }
       }
@@ -352,25 +359,25 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = k_2.u("SELECT `id`,`postId`,`winnerUsername`,`winnerComment`,`winnerRank`,`isAlternateWinner`,`winnerProfilePicPath` FROM `giveaway_winner_table` WHERE `postId` IN (");
-    final int _inputSize = _map.h();
-    s4.a_2.b(_stringBuilder, _inputSize);
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`postId`,`winnerUsername`,`winnerComment`,`winnerRank`,`isAlternateWinner`,`winnerProfilePicPath` FROM `giveaway_winner_table` WHERE `postId` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is sized to one argument per key, and the loop below binds the keys to indexes
     // 1 through the key count, in map order.
     final int _argCount = 0 + _inputSize;
-    final r_2 _stmt = r_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.h(); i++) {
-      final long _item = _map.f(i);
-      _stmt.F(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = h1.c_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // _itemKeyIndex (index of column in join)
-      final int _itemKeyIndex = h1.b_2.a(_cursor, "postId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "postId");
       // Without a postId column in the result, nothing is added and every list keeps its current
       // contents.
       if (_itemKeyIndex == -1) {
@@ -389,7 +396,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Winner> _tmpRelation = _map.e(_tmpKey, null);
+          final ArrayList<Winner> _tmpRelation = _map.get(_tmpKey, null);
           // Rows whose postId is not a key in the map are skipped.
           if (_tmpRelation != null) {
             final Winner _item_1;
@@ -424,173 +431,173 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
     }
   }
 
-  public static final class PostInsertAdapter extends h_2<GiveawayRecord> {
-    public PostInsertAdapter(p_2 db) {
+  public static final class PostInsertAdapter extends EntityInsertionAdapter<GiveawayRecord> {
+    public PostInsertAdapter(RoomDatabase db) {
       super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
       // INSERT OR REPLACE replaces a row that clashes on a unique constraint instead of failing.
       // Bind indexes 1 to 10 follow the column list.
       return "INSERT OR REPLACE INTO `giveaway_post_table` (`postId`,`postGiveawayTitle`,`postUrl`,`postDescription`,`postShortCode`,`postUsername`,`postImagePath`,`isUnlocked`,`postDate`,`formattedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(final j1.e_2 statement, final GiveawayRecord entity) {
-      statement.F(1, entity.postId);
+    public void bind(final SupportSQLiteStatement statement, final GiveawayRecord entity) {
+      statement.bindLong(1, entity.postId);
       if (entity.postGiveawayTitle == null) {
-        statement.d0(2);
+        statement.bindNull(2);
       } else {
-        statement.s(2, entity.postGiveawayTitle);
+        statement.bindString(2, entity.postGiveawayTitle);
       }
       if (entity.postUrl == null) {
-        statement.d0(3);
+        statement.bindNull(3);
       } else {
-        statement.s(3, entity.postUrl);
+        statement.bindString(3, entity.postUrl);
       }
       if (entity.postDescription == null) {
-        statement.d0(4);
+        statement.bindNull(4);
       } else {
-        statement.s(4, entity.postDescription);
+        statement.bindString(4, entity.postDescription);
       }
       if (entity.postShortCode == null) {
-        statement.d0(5);
+        statement.bindNull(5);
       } else {
-        statement.s(5, entity.postShortCode);
+        statement.bindString(5, entity.postShortCode);
       }
       if (entity.postUsername == null) {
-        statement.d0(6);
+        statement.bindNull(6);
       } else {
-        statement.s(6, entity.postUsername);
+        statement.bindString(6, entity.postUsername);
       }
       if (entity.postImagePath == null) {
-        statement.d0(7);
+        statement.bindNull(7);
       } else {
-        statement.s(7, entity.postImagePath);
+        statement.bindString(7, entity.postImagePath);
       }
       // Booleans are stored as 1 or 0, which matches the nonzero test used when reading.
-      statement.F(8, entity.isUnlocked ? 1L : 0L);
-      statement.F(9, entity.postDate);
+      statement.bindLong(8, entity.isUnlocked ? 1L : 0L);
+      statement.bindLong(9, entity.postDate);
       if (entity.formattedDate == null) {
-        statement.d0(10);
+        statement.bindNull(10);
       } else {
-        statement.s(10, entity.formattedDate);
+        statement.bindString(10, entity.formattedDate);
       }
     }
   }
 
-  public static final class WinnerInsertAdapter extends h_2<Winner> {
-    public WinnerInsertAdapter(p_2 db) {
+  public static final class WinnerInsertAdapter extends EntityInsertionAdapter<Winner> {
+    public WinnerInsertAdapter(RoomDatabase db) {
       super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
       // Same rule as posts: an id of 0 is turned into NULL by nullif.
       return "INSERT OR REPLACE INTO `giveaway_winner_table` (`id`,`postId`,`winnerUsername`,`winnerComment`,`winnerRank`,`isAlternateWinner`,`winnerProfilePicPath`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(final j1.e_2 statement, final Winner entity) {
-      statement.F(1, entity.id);
-      statement.F(2, entity.postId);
+    public void bind(final SupportSQLiteStatement statement, final Winner entity) {
+      statement.bindLong(1, entity.id);
+      statement.bindLong(2, entity.postId);
       if (entity.winnerUsername == null) {
-        statement.d0(3);
+        statement.bindNull(3);
       } else {
-        statement.s(3, entity.winnerUsername);
+        statement.bindString(3, entity.winnerUsername);
       }
       if (entity.winnerComment == null) {
-        statement.d0(4);
+        statement.bindNull(4);
       } else {
-        statement.s(4, entity.winnerComment);
+        statement.bindString(4, entity.winnerComment);
       }
-      statement.F(5, entity.winnerRank);
-      statement.F(6, entity.isAlternateWinner ? 1L : 0L);
+      statement.bindLong(5, entity.winnerRank);
+      statement.bindLong(6, entity.isAlternateWinner ? 1L : 0L);
       if (entity.profilePicPath == null) {
-        statement.d0(7);
+        statement.bindNull(7);
       } else {
-        statement.s(7, entity.profilePicPath);
+        statement.bindString(7, entity.profilePicPath);
       }
     }
   }
 
-  public static final class PostUpdateAdapter extends h_2<GiveawayRecord> {
-    public PostUpdateAdapter(p_2 db) {
+  public static final class PostUpdateAdapter extends EntityDeletionOrUpdateAdapter<GiveawayRecord> {
+    public PostUpdateAdapter(RoomDatabase db) {
       super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
       // UPDATE OR ABORT stops the statement on a constraint clash. Index 11 binds the postId in
       // the WHERE clause.
       return "UPDATE OR ABORT `giveaway_post_table` SET `postId` = ?,`postGiveawayTitle` = ?,`postUrl` = ?,`postDescription` = ?,`postShortCode` = ?,`postUsername` = ?,`postImagePath` = ?,`isUnlocked` = ?,`postDate` = ?,`formattedDate` = ? WHERE `postId` = ?";
     }
 
     @Override
-    public void e(final j1.e_2 statement, final GiveawayRecord entity) {
-      statement.F(1, entity.postId);
+    public void bind(final SupportSQLiteStatement statement, final GiveawayRecord entity) {
+      statement.bindLong(1, entity.postId);
       if (entity.postGiveawayTitle == null) {
-        statement.d0(2);
+        statement.bindNull(2);
       } else {
-        statement.s(2, entity.postGiveawayTitle);
+        statement.bindString(2, entity.postGiveawayTitle);
       }
       if (entity.postUrl == null) {
-        statement.d0(3);
+        statement.bindNull(3);
       } else {
-        statement.s(3, entity.postUrl);
+        statement.bindString(3, entity.postUrl);
       }
       if (entity.postDescription == null) {
-        statement.d0(4);
+        statement.bindNull(4);
       } else {
-        statement.s(4, entity.postDescription);
+        statement.bindString(4, entity.postDescription);
       }
       if (entity.postShortCode == null) {
-        statement.d0(5);
+        statement.bindNull(5);
       } else {
-        statement.s(5, entity.postShortCode);
+        statement.bindString(5, entity.postShortCode);
       }
       if (entity.postUsername == null) {
-        statement.d0(6);
+        statement.bindNull(6);
       } else {
-        statement.s(6, entity.postUsername);
+        statement.bindString(6, entity.postUsername);
       }
       if (entity.postImagePath == null) {
-        statement.d0(7);
+        statement.bindNull(7);
       } else {
-        statement.s(7, entity.postImagePath);
+        statement.bindString(7, entity.postImagePath);
       }
-      statement.F(8, entity.isUnlocked ? 1L : 0L);
-      statement.F(9, entity.postDate);
+      statement.bindLong(8, entity.isUnlocked ? 1L : 0L);
+      statement.bindLong(9, entity.postDate);
       if (entity.formattedDate == null) {
-        statement.d0(10);
+        statement.bindNull(10);
       } else {
-        statement.s(10, entity.formattedDate);
+        statement.bindString(10, entity.formattedDate);
       }
       // This is the same postId as index 1, so the row is located and its key kept.
-      statement.F(11, entity.postId);
+      statement.bindLong(11, entity.postId);
     }
   }
 
-  public static final class DeletePostQuery extends u_2 {
-    public DeletePostQuery(p_2 db) {
+  public static final class DeletePostQuery extends SharedSQLiteStatement {
+    public DeletePostQuery(RoomDatabase db) {
       super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
       final String _query = "DELETE FROM giveaway_post_table WHERE postId = ?";
       return _query;
     }
   }
 
-  public static final class DeleteWinnersQuery extends u_2 {
-    public DeleteWinnersQuery(p_2 db) {
+  public static final class DeleteWinnersQuery extends SharedSQLiteStatement {
+    public DeleteWinnersQuery(RoomDatabase db) {
       super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
       final String _query = "DELETE FROM giveaway_winner_table WHERE postId = ?";
       return _query;
     }

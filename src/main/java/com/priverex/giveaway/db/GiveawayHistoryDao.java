@@ -2,7 +2,7 @@ package com.priverex.giveaway.db;
 
 import java.util.List;
 
-import x7.p_2;
+import io.reactivex.Single;
 
 public interface GiveawayHistoryDao {
     /**
@@ -12,9 +12,9 @@ public interface GiveawayHistoryDao {
 
     void insertWinner(Winner winner);
 
-    p_2<List<GiveawayRecord>> getAllPosts();
+    Single<List<GiveawayRecord>> getAllPosts();
 
-    p_2<List<PostWithWinners>> getWinnersByPostId(long postId);
+    Single<List<PostWithWinners>> getWinnersByPostId(long postId);
 
     void updatePost(GiveawayRecord giveawayRecord);
 

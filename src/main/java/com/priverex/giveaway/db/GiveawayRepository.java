@@ -3,8 +3,8 @@ package com.priverex.giveaway.db;
 import android.app.Application;
 import android.os.AsyncTask;
 
-import f1.o_2;
-import f1.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class GiveawayRepository {
   public GiveawayHistoryDao dao;
@@ -14,10 +14,9 @@ public final class GiveawayRepository {
     if (GiveawayHistoryDatabase.INSTANCE == null) {
       synchronized (GiveawayHistoryDatabase.class) {
         if (GiveawayHistoryDatabase.INSTANCE == null) {
-          p_2.a_2 builder = o_2.a(application, GiveawayHistoryDatabase.class, "giveaway_history.db");
-          builder.i = false;
-          builder.j = true;
-          GiveawayHistoryDatabase.INSTANCE = (GiveawayHistoryDatabase) builder.b();
+          RoomDatabase.Builder<GiveawayHistoryDatabase> builder = Room.databaseBuilder(application, GiveawayHistoryDatabase.class, "giveaway_history.db");
+          builder.fallbackToDestructiveMigration();
+          GiveawayHistoryDatabase.INSTANCE = (GiveawayHistoryDatabase) builder.build();
         }
       }
     }
@@ -45,7 +44,7 @@ public final class GiveawayRepository {
       if (callback != null) {
         long id = dao.insertPost(posts[0]);
         // The callback is invoked on the AsyncTask background thread, not the main thread.
-        callback.onResult(id);
+        callback.onIdReceived(id);
       }
       return null;
     }

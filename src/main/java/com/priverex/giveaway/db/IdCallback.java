@@ -4,5 +4,5 @@ package com.priverex.giveaway.db;
  * Receives the long that insertPost returns, on the task's background thread.
  */
 public interface IdCallback {
-    void onResult(long id);
+    void onIdReceived(long id);
 }
