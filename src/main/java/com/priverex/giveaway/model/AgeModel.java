@@ -4,7 +4,7 @@ import com.priverex.giveaway.model.response.TypeModel;
 
 import java.util.List;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder. Both fields stay null until set, and age is kept as text, so any numeric use must
@@ -13,10 +13,10 @@ import y5.b_2;
 public class AgeModel
 {
 
-	@b_2("age")
+	@SerializedName("age")
 	private String	age;
 
-	@b_2("types")
+	@SerializedName("types")
 	private List< TypeModel > types;
 
 	/**

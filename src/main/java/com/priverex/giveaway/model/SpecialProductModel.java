@@ -1,6 +1,6 @@
 package com.priverex.giveaway.model;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Special coin product with one title per language, a coin count, a tint colour, a url and an
@@ -8,49 +8,49 @@ import y5.b_2;
  */
 public class SpecialProductModel {
 
-    @b_2("backgroundTintColor")
+    @SerializedName("backgroundTintColor")
     private String backgroundTintColor;
 
-    @b_2("coinCount")
+    @SerializedName("coinCount")
     private int coinCount;
 
-    @b_2("isAvailable")
+    @SerializedName("isAvailable")
     private boolean isAvailable;
 
-    @b_2("titleAR")
+    @SerializedName("titleAR")
     private String titleAR;
 
-    @b_2("titleDE")
+    @SerializedName("titleDE")
     private String titleDE;
 
-    @b_2("titleEN")
+    @SerializedName("titleEN")
     private String titleEN;
 
-    @b_2("titleES")
+    @SerializedName("titleES")
     private String titleES;
 
-    @b_2("titleFR")
+    @SerializedName("titleFR")
     private String titleFR;
 
-    @b_2("titleID")
+    @SerializedName("titleID")
     private String titleID;
 
-    @b_2("titleIT")
+    @SerializedName("titleIT")
     private String titleIT;
 
-    @b_2("titleJA")
+    @SerializedName("titleJA")
     private String titleJA;
 
-    @b_2("titlePT")
+    @SerializedName("titlePT")
     private String titlePT;
 
-    @b_2("titleRU")
+    @SerializedName("titleRU")
     private String titleRU;
 
-    @b_2("titleTR")
+    @SerializedName("titleTR")
     private String titleTR;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     /**

@@ -1,12 +1,12 @@
 package com.priverex.giveaway.model.request;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class PostFollowCheckRequestModel {
-    @ApiField("ui")
+    @SerializedName("ui")
     private String ui;
 
-    @ApiField("q")
+    @SerializedName("q")
     private String q;
 
     public PostFollowCheckRequestModel(String ui, String q) {

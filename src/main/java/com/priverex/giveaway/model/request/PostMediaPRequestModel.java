@@ -1,12 +1,12 @@
 package com.priverex.giveaway.model.request;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class PostMediaPRequestModel {
-    @ApiField("y")
+    @SerializedName("y")
     private String y;
 
-    @ApiField("u")
+    @SerializedName("u")
     private String u;
 
     public PostMediaPRequestModel(String y, String u) {

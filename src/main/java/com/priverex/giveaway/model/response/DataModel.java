@@ -1,13 +1,13 @@
 package com.priverex.giveaway.model.response;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one ShortCodeMediaModel, which is null until set, so check it before reaching further in.
  */
 public class DataModel {
 
-    @b_2("shortcode_media")
+    @SerializedName("shortcode_media")
     private ShortCodeMediaModel shortCodeMedia;
 
     public ShortCodeMediaModel getShortCodeMedia() {

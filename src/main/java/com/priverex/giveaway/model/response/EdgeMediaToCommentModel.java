@@ -2,7 +2,7 @@ package com.priverex.giveaway.model.response;
 
 import java.util.List;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count is kept apart from edges and need not equal edges.size(). edges and pageInfo are null
@@ -10,13 +10,13 @@ import y5.b_2;
  */
 public class EdgeMediaToCommentModel {
 
-    @b_2("count")
+    @SerializedName("count")
     private long count;
 
-    @b_2("edges")
+    @SerializedName("edges")
     private List<EdgeModel> edges;
 
-    @b_2("page_info")
+    @SerializedName("page_info")
     private PageInfoModel pageInfo;
 
     public long getCount() {

@@ -1,6 +1,6 @@
 package com.priverex.giveaway.model.response;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Free-coin offer with a plain title, per-language titles, an image, a package name, a type and a
@@ -12,37 +12,37 @@ public class FreeCoinModel {
     private String packageName;
     private String title;
 
-    @b_2("titleAR")
+    @SerializedName("titleAR")
     private String titleAR;
 
-    @b_2("titleDE")
+    @SerializedName("titleDE")
     private String titleDE;
 
-    @b_2("titleEN")
+    @SerializedName("titleEN")
     private String titleEN;
 
-    @b_2("titleES")
+    @SerializedName("titleES")
     private String titleES;
 
-    @b_2("titleFR")
+    @SerializedName("titleFR")
     private String titleFR;
 
-    @b_2("titleID")
+    @SerializedName("titleID")
     private String titleID;
 
-    @b_2("titleIT")
+    @SerializedName("titleIT")
     private String titleIT;
 
-    @b_2("titleJA")
+    @SerializedName("titleJA")
     private String titleJA;
 
-    @b_2("titlePT")
+    @SerializedName("titlePT")
     private String titlePT;
 
-    @b_2("titleRU")
+    @SerializedName("titleRU")
     private String titleRU;
 
-    @b_2("titleTR")
+    @SerializedName("titleTR")
     private String titleTR;
 
     private String type;

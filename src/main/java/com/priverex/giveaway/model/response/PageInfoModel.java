@@ -1,16 +1,16 @@
 package com.priverex.giveaway.model.response;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * endCursor may be null. hasNextPage is a primitive, so it reads false when never set.
  */
 public class PageInfoModel {
 
-    @b_2("end_cursor")
+    @SerializedName("end_cursor")
     private String endCursor;
 
-    @b_2("has_next_page")
+    @SerializedName("has_next_page")
     private boolean hasNextPage;
 
     public String getEndCursor() {

@@ -3,7 +3,7 @@ package com.priverex.giveaway.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Locale;
@@ -12,10 +12,10 @@ public class PromoteDetailModel implements Parcelable {
     private String app;
     private List<String> code;
 
-    @ApiField("description")
+    @SerializedName("description")
     private PromoteLocalizeModel description;
 
-    @ApiField("imageUrl")
+    @SerializedName("imageUrl")
     private PromoteLocalizeModel imageUrl;
 
     /**

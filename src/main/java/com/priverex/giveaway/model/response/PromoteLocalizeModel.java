@@ -3,41 +3,41 @@ package com.priverex.giveaway.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoteLocalizeModel implements Parcelable {
 
-    @ApiField("en")
+    @SerializedName("en")
     private String en;
 
-    @ApiField("tr")
+    @SerializedName("tr")
     private String tr;
 
-    @ApiField("ar")
+    @SerializedName("ar")
     private String ar;
 
-    @ApiField("fr")
+    @SerializedName("fr")
     private String fr;
 
-    @ApiField("de")
+    @SerializedName("de")
     private String de;
 
-    @ApiField("id")
+    @SerializedName("id")
     private String id;
 
-    @ApiField("it")
+    @SerializedName("it")
     private String it;
 
-    @ApiField("ja")
+    @SerializedName("ja")
     private String ja;
 
-    @ApiField("pt_br")
+    @SerializedName("pt_br")
     private String pt_br;
 
-    @ApiField("ru")
+    @SerializedName("ru")
     private String ru;
 
-    @ApiField("es")
+    @SerializedName("es")
     private String es;
 
     /**

@@ -3,7 +3,7 @@ package com.priverex.giveaway.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -17,11 +17,11 @@ public class PromoteModel implements Parcelable {
     private boolean active;
     private String imageUrl;
     private String type;
-    @ApiField("action")
+    @SerializedName("action")
     private PromoteLocalizeModel action;
-    @ApiField("subtitle")
+    @SerializedName("subtitle")
     private PromoteLocalizeModel subtitle;
-    @ApiField("description")
+    @SerializedName("description")
     private PromoteLocalizeModel description;
 
     /**

@@ -1,6 +1,6 @@
 package com.priverex.giveaway.model.response;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is null until set, and callers must check it before reaching the nested media and comment
@@ -8,10 +8,10 @@ import y5.b_2;
  */
 public class ResponseModel {
 
-    @b_2("data")
+    @SerializedName("data")
     private DataModel data;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public DataModel getData() {

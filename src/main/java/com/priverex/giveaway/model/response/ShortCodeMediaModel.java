@@ -1,6 +1,6 @@
 package com.priverex.giveaway.model.response;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step in the chain ResponseModel, DataModel, this class, EdgeMediaToCommentModel; any step
@@ -8,7 +8,7 @@ import y5.b_2;
  */
 public class ShortCodeMediaModel {
 
-    @b_2("edge_media_to_comment")
+    @SerializedName("edge_media_to_comment")
     private EdgeMediaToCommentModel edgeMediaToComment;
 
     public EdgeMediaToCommentModel getEdgeMediaToComment() {
