@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.priverex.giveaway.ui.main.MainActivity;
 
-import ads.AdCallback;
+import callbacks.AdCallback;
 
 public final class InstagramLinkCallback implements AdCallback {
     public final MainActivity activity;
@@ -17,12 +17,12 @@ public final class InstagramLinkCallback implements AdCallback {
     }
 
     @Override
-    public final void onFailure() {
-        this.activity.navigateToPage(2);
+    public final void onCancel() {
+        this.activity.navigateTo(2);
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onOk() {
         MainActivity activity = this.activity;
         String url = this.url;
         int none = MainActivity.NONE;

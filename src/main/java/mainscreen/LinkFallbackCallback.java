@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.priverex.giveaway.ui.main.MainActivity;
 
-import ads.AdCallback;
+import callbacks.AdCallback;
 
 public final class LinkFallbackCallback
 implements AdCallback {
@@ -20,14 +20,14 @@ implements AdCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onCancel() {
         // This only hides progress and leaves the free-coin state as it is, unlike a failed launch
         // in onSuccess.
         this.activity.hideProgress();
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onOk() {
         MainActivity activity = this.activity;
         String url = this.url;
         String secondaryUrl = this.secondaryUrl;

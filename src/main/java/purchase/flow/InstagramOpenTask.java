@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
 
-import dialog.AdCallback;
+import callbacks.AdCallback;
 
 public final class InstagramOpenTask implements AdCallback {
     public final PurchaseActivity activity;
@@ -22,7 +22,7 @@ public final class InstagramOpenTask implements AdCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onOk() {
         PurchaseActivity purchaseActivity = this.activity;
         String str = this.url;
         int i = PurchaseActivity.DEFAULT_INDEX;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
 
-import dialog.AdCallback;
+import callbacks.AdCallback;
 
 public final class UrlOpenTask implements AdCallback {
     public final PurchaseActivity activity;
@@ -23,7 +23,7 @@ public final class UrlOpenTask implements AdCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onOk() {
         PurchaseActivity purchaseActivity = this.activity;
         String str1 = this.url;
         String str2 = this.source;

@@ -8,7 +8,7 @@ import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 
 import java.util.Map;
 
-import interfaces.CoinCallback;
+import callback.CoinCallback;
 import interfaces.PendingAction;
 import app.main.FirebaseManager;
 

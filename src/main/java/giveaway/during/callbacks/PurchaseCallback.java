@@ -11,7 +11,7 @@ import com.priverex.giveaway.model.response.PostResponseModel;
 import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 import com.priverex.giveaway.ui.main.post.PostFragment;
 
-import interfaces.CoinCallback;
+import callback.CoinCallback;
 import interfaces.PendingAction;
 import app.main.AppPrefs;
 import app.main.FirebaseManager;

@@ -36,7 +36,7 @@ import auth.UpdateCoinsSignInListener;
 
 import java.util.HashMap;
 
-import callbacks.CoinCallback;
+import callback.CoinCallback;
 import callbacks.FragmentEvents;
 
 public class ConvertCoinDialog extends Dialog implements CoinCallback {
@@ -95,7 +95,7 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
     }
 
     @Override
-    public void onConvertSuccess(CoinModel coinModel) {
+    public void onCoinsUpdated(CoinModel coinModel) {
         progress.setVisibility(View.GONE);
         dismiss();
         PostFragment postFragment = (PostFragment) listener;
@@ -114,12 +114,12 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
     }
 
     @Override
-    public void onConvertError(String errorMessage) {
+    public void onError(String errorMessage) {
         DialogUtils.showWarning(context, errorMessage);
     }
 
     @Override
-    public void onConvertCancelled(CoinModel coinModel) {
+    public void onCoinsLoaded(CoinModel coinModel) {
 
     }
 

@@ -40,7 +40,7 @@ import app.main.FirebaseManager;
 
 import q3.f;
 
-import s6.AdCallback;
+import callbacks.AdCallback;
 
 import v6.CompletionListener;
 import v6.PreparedListener;

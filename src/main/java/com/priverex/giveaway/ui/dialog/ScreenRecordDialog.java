@@ -16,7 +16,7 @@ import com.priverex.giveaway.ui.rule.RuleFragment;
 import app.main.FirebaseManager;
 import app.main.StoragePermission;
 
-import s6.StoragePermissionListener;
+import listener.StoragePermissionListener;
 
 /**
  * Screen-record prompt. It cannot be cancelled, so the user must choose Start or Skip.

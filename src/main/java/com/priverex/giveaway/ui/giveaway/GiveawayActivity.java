@@ -28,8 +28,8 @@ import app.main.StringHolder;
 import org.greenrobot.eventbus.EventBus;
 
 import base.BaseActivity;
-import listeners.CoinCallback;
-import listeners.FragmentNavigator;
+import callback.CoinCallback;
+import interfaces.FragmentNavigator;
 
 import dialogs.BackPressDialogListener;
 import dialogs.DialogListener;
@@ -84,14 +84,14 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
             bundle.putSerializable("KEY_RULE_MODEL", model);
             bundle.putSerializable("KEY_POST_MODEL", post);
             fragment.setArguments(bundle);
-            addFragment(fragment, false);
+            navigateTo(fragment, false);
         } else {
             finish();
         }
     }
 
     @Override
-    public void addFragment(Fragment fragment, boolean addToBackStack) {
+    public void navigateTo(Fragment fragment, boolean addToBackStack) {
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.d(R.id.container, fragment);
@@ -99,7 +99,7 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void navigateTo(int position) {
 
     }
 
@@ -139,7 +139,6 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
         super.onBackPressed();
     }
 
-    @Override
     public void loadGiveaway() {
         // Sends this device's locally stored coin count to Firebase, with this activity receiving
         // the coin callbacks.
@@ -147,17 +146,17 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void onCoinsPurchased(CoinModel coin) {
+    public void onCoinsUpdated(CoinModel coin) {
         // A purchase is broadcast as an empty StringHolder on the default EventBus, so subscribers
         // get a signal but no coin data.
         EventBus.getDefault().post(new StringHolder());
@@ -167,17 +166,16 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
     public void onCoinsLoaded(CoinModel coin) {
     }
 
-    @Override
     public void onValueChanged(int value) {
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onFreeCoinSelected() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         DialogUtils.showWarning(this, message);
     }
 }

@@ -52,10 +52,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import base.BaseActivity;
 
-import listener.CoinCallback;
-import listener.DialogCallback;
+import callback.CoinCallback;
+import callbacks.AdCallback;
 import listener.DownloadCallback;
-import listener.FragmentNavigator;
+import interfaces.FragmentNavigator;
 
 import loading.LoadingDialog;
 
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     @Override
-    public final void onPurchaseSuccess(CoinModel coinModel) {
+    public final void onCoinsUpdated(CoinModel coinModel) {
         // The flag suppresses the toast once, then resets, so later purchases toast again.
         if (skipPurchaseToast) {
             skipPurchaseToast = false;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     @Override
-    public final void replaceFragment(Fragment fragment, boolean addToBackStack) {
+    public final void navigateTo(Fragment fragment, boolean addToBackStack) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         transaction.d(R.id.container, fragment);
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     @Override
-    public final void onConvertCoin(CoinModel coinModel) {
+    public final void onCoinsLoaded(CoinModel coinModel) {
         // The free-coin offer runs only on first login. "AD" preloads the ad without showing it;
         // "FREE" grants at once and suppresses the next purchase toast.
         if (AppPrefs.isFirstLogin(this)) {
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                 loadRewardedAd(false);
             } else if (freeCoinType.equals("FREE")) {
                 skipPurchaseToast = true;
-                requestFreeCoin();
+                onFreeCoinSelected();
             }
         }
         Fragment fragment = pagerAdapter.getFragment(1);
@@ -170,13 +170,13 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     @Override
-    public final void selectPage(int page) {
+    public final void navigateTo(int page) {
         viewPager.setCurrentItem(page);
         hideProgress();
     }
 
     @Override
-    public final void requestFreeCoin() {
+    public final void onFreeCoinSelected() {
         // Progress stays visible until a dialog opens or the coins are granted. While it is
         // visible, back presses are ignored.
         View progress = this.progress;
@@ -501,9 +501,9 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         customDialogModel.setLottie(true);
         customDialogModel.setDialogMessage(getString(R.string.ad_message));
         customDialogModel.setBtnTxt(getString(R.string.ad_btn));
-        CustomDialogFragment.newInstance(new DialogCallback() {
+        CustomDialogFragment.newInstance(new AdCallback() {
             @Override
-            public final void onPositiveClicked() {
+            public final void onOk() {
                 MainActivity activity = MainActivity.this;
                 RewardedAd ad = activity.rewardedAd;
                 // With no ad present, the coins are granted directly. With an ad, they are granted
@@ -523,27 +523,25 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
             }
 
             @Override
-            public final void onNegativeClicked() {
+            public final void onCancel() {
                 // Declining the ad moves to page 2.
-                MainActivity.this.selectPage(2);
+                MainActivity.this.navigateTo(2);
             }
         }, customDialogModel).show(getSupportFragmentManager(), "");
         hideProgress();
     }
 
-    @Override
     public final void syncCoinCount() {
         FirebaseManager.instance.updateCoinCount(this, AppPrefs.getAndroidId(this), AppPrefs.getCoinCount(this), this);
     }
 
-    @Override
     public final void onCoinsLoaded(int coins) {
         // Selects a tab 350 ms after the coins load.
         new Handler().postDelayed(new TabSelectRunnable(this, 1, 0), 350L);
     }
 
     @Override
-    public final void warning(String str) {
+    public final void onError(String str) {
         DialogUtils.showWarning(this, str);
     }
 

@@ -58,7 +58,7 @@ import keyboard.LayoutListenerUnregistrar;
 import base.BaseFragment2;
 
 import listener.RuleActionListener;
-import listener.ScreenCaptureCallback;
+import callback.ScreenCaptureCallback;
 import listener.StoragePermissionListener;
 
 public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback, RuleActionListener, StoragePermission.PermissionCallback, KeyboardCallback, StoragePermissionListener {

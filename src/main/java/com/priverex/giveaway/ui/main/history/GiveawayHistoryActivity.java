@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import callbacks.GiveawayHistoryCallback;
 
-import coins.CoinCallback;
+import callback.CoinCallback;
 
 import com.priverex.giveaway.R;
 import com.priverex.giveaway.db.GiveawayRepository;
@@ -162,14 +162,19 @@ public class GiveawayHistoryActivity extends AppCompatActivity implements Giveaw
     }
 
     @Override
-    public void onCoinCountChanged(CoinModel coinModel) {
+    public void onCoinsUpdated(CoinModel coinModel) {
         // Uses the count carried by the model rather than the stored preference.
         txtCoin.setText(String.valueOf(coinModel.getCoinCount()));
     }
 
     @Override
-    public void onCoinDataRefreshed(CoinModel coinModel) {
+    public void onCoinsLoaded(CoinModel coinModel) {
 
+    }
+
+    @Override
+    public void onError(String message) {
+        showMessage(message);
     }
 
     @OnClick

@@ -11,46 +11,42 @@ import com.priverex.giveaway.R;
 
 import base.BaseActivity;
 
-import navigation.FragmentNavigator;
+import interfaces.FragmentNavigator;
 
 /**
  * Hosts one HowToUseFragment as a standalone screen, with its close button shown.
  */
 public class HowToUseActivity extends BaseActivity implements FragmentNavigator {
     @Override
-    public void onNavigationDone() {
+    public void onFreeCoinSelected() {
 
     }
 
     @Override
-    public void showFragment(Fragment fragment, boolean addToBackstack) {
+    public void navigateTo(Fragment fragment, boolean addToBackstack) {
         FragmentManager fm = getSupportFragmentManager();
         BackStackRecord ft = new BackStackRecord(fm);
         ft.d(R.id.container, fragment);
         ft.g();
     }
 
-    @Override
     public void onNavigateBack() {
 
     }
 
-    @Override
     public void onRefresh() {
 
     }
 
-    @Override
     public void onLoadingDone() {
 
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void navigateTo(int index) {
 
     }
 
-    @Override
     public void onPageChanged(int position) {
 
     }
@@ -72,7 +68,7 @@ public class HowToUseActivity extends BaseActivity implements FragmentNavigator 
             // The close button finishes this activity, so it is turned on here.
             data.putBoolean(HowToUseFragment.KEY_VISIBLE_CLOSE_BUTTON, true);
             how_to_use_fragment.setArguments(data);
-            showFragment(how_to_use_fragment, false);
+            navigateTo(how_to_use_fragment, false);
         }
     }
 }

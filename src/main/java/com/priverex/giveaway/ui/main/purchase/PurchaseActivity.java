@@ -28,10 +28,10 @@ import purchase.flow.InstagramOpenTask;
 import purchase.flow.RewardAdLoadCallback;
 import purchase.flow.UrlOpenTask;
 
-import listener.AdCallback;
-import listener.CoinCallback;
+import callbacks.AdCallback;
+import callback.CoinCallback;
 import listener.DownloadCallback;
-import listener.FragmentNavigator;
+import interfaces.FragmentNavigator;
 
 import app.main.AppPrefs;
 import app.main.AppUtils;
@@ -72,7 +72,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
          Fragment fragment = new PurchaseFragment();
          args.putBoolean("KEY_IS_CLOSE_BTN_VISIBLE", true);
          fragment.setArguments(args);
-         this.replaceFragment(fragment, false);
+         this.navigateTo(fragment, false);
       }
 
       EventBus.getDefault().register(this);
@@ -85,30 +85,28 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    }
 
    @Override
-   public final void replaceFragment(Fragment fragment, boolean addToBackStack) {
+   public final void navigateTo(Fragment fragment, boolean addToBackStack) {
       FragmentManager fragmentTransaction = this.getSupportFragmentManager();
       androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentTransaction);
       transaction.d(R.id.container, fragment);
       transaction.g();
    }
 
-   @Override
    public final void showProgress() {
       this.progress.setVisibility(View.VISIBLE);
    }
 
-   @Override
    public final void hideProgress() {
       this.progress.setVisibility(View.GONE);
    }
 
    @Override
-   public final void showToast(String msg) {
+   public final void onError(String msg) {
       DialogUtils.showWarning(this, msg);
    }
 
    @Override
-   public final void onErrorCode(int errorCode) {
+   public final void navigateTo(int page) {
    }
 
    @Override
@@ -132,7 +130,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    }
 
    @Override
-   public final void onFreeCoinClicked() {
+   public final void onFreeCoinSelected() {
       this.showProgress();
       SharedPreferences settingsPrefs = this.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE);
       String profileUrl = settingsPrefs.getString("PREF_FREE_COIN_URL", "");
@@ -209,7 +207,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
          PackageManager pm = this.getPackageManager();
          AppUtils.pendingCallback = new DownloadCallback() {
             @Override
-            public final void onSuccess() {
+            public final void onInstalled() {
                if (!PurchaseActivity.this.isFinishing()) {
                   int defaultIndex = PurchaseActivity.DEFAULT_INDEX;
                   PurchaseActivity.this.finishPurchase(true);
@@ -219,7 +217,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
             }
 
             @Override
-            public final void onFailure() {
+            public final void onFailed() {
                if (!PurchaseActivity.this.isFinishing()) {
                   PurchaseActivity.this.hideProgress();
                   DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, new Object[]{AppPrefs.getFreeCoinAppName(PurchaseActivity.this)}), null);
@@ -251,7 +249,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
       model.setBtnTxt(this.getString(R.string.ad_btn));
       CustomDialogFragment.newInstance(new AdCallback() {
          @Override
-         public final void onConfirm() {
+         public final void onOk() {
             if (PurchaseActivity.this.rewardedAd != null) {
                PurchaseActivity.this.rewardedAd.show(PurchaseActivity.this, new OnUserEarnedRewardListener() {
                   @Override
@@ -274,12 +272,10 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
       this.hideProgress();
    }
 
-   @Override
    public final void onRetry() {
       FirebaseManager.instance.updateCoinCount(this, AppPrefs.getUserId(this), AppPrefs.getCoinCount(this), this);
    }
 
-   @Override
    public final void onUpdateProgress(int progress) {
    }
 

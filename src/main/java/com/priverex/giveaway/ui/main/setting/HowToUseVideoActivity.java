@@ -19,8 +19,8 @@ import app.main.AppPrefs;
 import app.main.AppUtils;
 import app.main.FirebaseManager;
 
-import listeners.VideoCompletionListener;
-import listeners.VideoPreparedListener;
+import v6.CompletionListener;
+import v6.PreparedListener;
 
 /**
  * Full-screen player for the bundled how-to video. The close button behaves like back.
@@ -69,8 +69,8 @@ public class HowToUseVideoActivity extends AppCompatActivity {
         this.videoView.seekTo(1);
         // -2 is PixelFormat.TRANSLUCENT for the video surface.
         this.videoView.getHolder().setFormat(-2);
-        this.videoView.setOnPreparedListener(new VideoPreparedListener(this, 2));
-        this.videoView.setOnCompletionListener(new VideoCompletionListener(this, parse, 2));
+        this.videoView.setOnPreparedListener(new PreparedListener(this, 2));
+        this.videoView.setOnCompletionListener(new CompletionListener(this, parse, 2));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks the fragment that RuleAdapter reports rule clicks to.
+ */
+public interface ScreenCaptureCallback {
+}
