@@ -24,7 +24,8 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     public final void handlePurchase(Purchase purchase) {
         ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-        this.billingClient.consumeAsync(params, com.google.firebase.inappmessaging.internal.f.B);
+        this.billingClient.consumeAsync(params, (billingResult, purchaseToken) -> {
+        });
         PurchaseCallback purchaseCallback = this.listener;
         if (purchaseCallback != null) {
             PurchaseFragment fragment = (PurchaseFragment) purchaseCallback;

@@ -5,26 +5,34 @@ import android.os.Bundle;
 
 import callback.CoinCallback;
 
-import coin.CoinUpdateListener;
+import giveaway.during.callbacks.PurchaseCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.priverex.giveaway.model.CoinModel;
+import com.priverex.giveaway.model.EventModel;
 import com.priverex.giveaway.model.FailureModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import listener.UserSaveListener;
+import listener.CoinListener;
 
 public final class FirebaseManager {
     public static final FirebaseManager instance = new FirebaseManager();
     public FirebaseAnalytics analytics;
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    public final FirebaseAuth auth = FirebaseAuth.getInstance();
+    public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
     public final void logEvent(Context context, String eventName, String paramKey, String paramValue) {
         if (paramKey != null) {
@@ -44,22 +52,28 @@ public final class FirebaseManager {
 
     public final void logFailure(String reason, String detail) {
         FailureModel failureModel = new FailureModel(UUID.randomUUID().toString(), "", "", reason, 0, detail);
-        this.firestore.collection("failure").document(failureModel.getId()).set(failureModel).addOnSuccessListener(com.google.firebase.inappmessaging.internal.f.F);
+        this.firestore.collection("failure").document(failureModel.getId()).set(failureModel).addOnSuccessListener(unused -> {
+        });
     }
 
     public final void saveNewUser(Context context, String userId, CoinCallback coinCallback) {
         CoinModel coinModel = new CoinModel(userId, 0);
         AppPrefs.setFirstLogin(context, true);
-        this.firestore.collection("users").document(userId).set(coinModel).addOnSuccessListener(new UserSaveListener(context, coinModel, coinCallback, 3)).addOnFailureListener(new FailureListener(this, coinCallback, context, 5));
+        this.firestore.collection("users").document(userId).set(coinModel).addOnSuccessListener(unused -> {
+            AppPrefs.setCoinCount(context, coinModel.getCoinCount());
+            coinCallback.onCoinsUpdated(coinModel);
+        }).addOnFailureListener(new FailureListener(this, coinCallback, context, 5));
     }
 
-    public final void updateUser(Context context, String userId, int coins, Map<String, Object> map, CoinCallback coinCallback) {
-        this.firestore.collection("users").document(userId).set(map, SetOptions.merge()).addOnSuccessListener(new CoinUpdateListener(context, coins, userId, coinCallback)).addOnFailureListener(new FailureListener(this, coinCallback, context, 4));
+    public final void updateUserData(Context context, String userId, int coins, Map<String, Object> map, CoinCallback coinCallback) {
+        this.firestore.collection("users").document(userId).set(map, SetOptions.merge()).addOnSuccessListener(new PurchaseCallback(context, coins, userId, coinCallback)).addOnFailureListener(new FailureListener(this, coinCallback, context, 4));
     }
 
     public FirebaseManager() {
-        if (this.auth.getCurrentUser() == null) {
-            this.auth.signInAnonymously().addOnSuccessListener(com.google.firebase.inappmessaging.internal.f.D).addOnFailureListener(com.google.firebase.inappmessaging.internal.f.E);
+        if (this.firebaseAuth.getCurrentUser() == null) {
+            this.firebaseAuth.signInAnonymously().addOnSuccessListener(authResult -> {
+            }).addOnFailureListener(e -> {
+            });
         }
     }
 
@@ -72,13 +86,13 @@ public final class FirebaseManager {
     }
 
     public final void signInAndUpdateUser(Context context, String userId, Map<String, Object> map, CoinCallback coinCallback) {
-        this.auth.signInAnonymously().addOnSuccessListener(new com.google.firebase.inappmessaging.internal.l_2(this, map, context, userId, coinCallback)).addOnFailureListener(new FailureListener(this, coinCallback, context, 2));
+        this.firebaseAuth.signInAnonymously().addOnSuccessListener(authResult -> updateUserData(context, userId, map, coinCallback)).addOnFailureListener(new FailureListener(this, coinCallback, context, 2));
     }
 
     public final void updateCoinCount(Context context, String userId, int coins, CoinCallback coinCallback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("coinCount", Integer.valueOf(coins));
-        if (this.auth.getCurrentUser() != null) {
+        if (this.firebaseAuth.getCurrentUser() != null) {
             updateUserData(context, userId, map, coinCallback);
         } else {
             signInAndUpdateUser(context, userId, map, coinCallback);
@@ -86,10 +100,49 @@ public final class FirebaseManager {
     }
 
     public final void updateUserData(Context context, String userId, Map<String, Object> map, CoinCallback coinCallback) {
-        this.firestore.collection("users").document(userId).set(map, SetOptions.merge()).addOnSuccessListener(new UserSaveListener(userId, context, coinCallback, 2)).addOnFailureListener(new FailureListener(this, coinCallback, context, 0));
+        this.firestore.collection("users").document(userId).set(map, SetOptions.merge()).addOnSuccessListener(unused -> {
+            coinCallback.onCoinsUpdated(new CoinModel(userId, AppPrefs.getCoinCount(context)));
+        }).addOnFailureListener(new FailureListener(this, coinCallback, context, 0));
     }
 
     public final void signInForCoins(Context context, String userId, int coins) {
-        this.auth.signInAnonymously().addOnSuccessListener(new CoinUpdateListener(this, userId, context, coins, 3));
+        this.firebaseAuth.signInAnonymously().addOnSuccessListener(new PurchaseCallback(this, userId, context, coins, 3));
+    }
+
+    // Records that a giveaway ran on the post: a new "event" document, or one more on its count.
+    public final void saveEvent(DocumentSnapshot documentSnapshot, String shortCode, String postUrl, String authorName, String androidId) {
+        long now = System.currentTimeMillis();
+        String formattedDate = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(new Date(now));
+        DocumentReference document = this.firestore.collection("event").document(shortCode);
+        if (documentSnapshot.exists()) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("count", FieldValue.increment(1));
+            map.put("updatedDate", now);
+            map.put("updatedFormattedDate", formattedDate);
+            document.set(map, SetOptions.merge());
+        } else {
+            EventModel eventModel = new EventModel(shortCode, 1, now, now, postUrl);
+            eventModel.setCreatedFormattedDate(formattedDate);
+            eventModel.setUpdatedFormattedDate(formattedDate);
+            eventModel.setUsername(authorName);
+            eventModel.setUuid(androidId);
+            eventModel.setCountry(Locale.getDefault().getCountry());
+            document.set(eventModel);
+        }
+    }
+
+    // Stores the coin count earned with a promo code and reports it back.
+    public final void submitCode(Context context, String userId, int coins, CoinListener coinListener) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("coinCount", coins);
+        this.firestore.collection("users").document(userId).set(map, SetOptions.merge()).addOnSuccessListener(unused -> coinListener.onCoinsReceived(new CoinModel(userId, coins))).addOnFailureListener(e -> coinListener.onError(e.getLocalizedMessage()));
+    }
+
+    // Adds the promoted item to the user's completed items, then hands the user's document on.
+    public final void fetchCoins(Context context, int itemId, OnSuccessListener<DocumentSnapshot> callback) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("firebaseItemIds", FieldValue.arrayUnion(itemId));
+        DocumentReference document = this.firestore.collection("users").document(AppPrefs.getAndroidId(context));
+        document.set(map, SetOptions.merge()).addOnSuccessListener(unused -> document.get().addOnSuccessListener(callback));
     }
 }

@@ -5,7 +5,6 @@ import android.net.Network;
 
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.inappmessaging.internal.f;
 import app.main.BillingManager;
 import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 
@@ -31,7 +30,8 @@ public final class NetworkRestoreCallback extends ConnectivityManager.NetworkCal
                 while (iterator.hasNext()) {
                     String str = ((Purchase)iterator.next()).getPurchaseToken();
                     ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(str).build();
-                    billingManager.billingClient.consumeAsync(consumeParams, f.C);
+                    billingManager.billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) -> {
+                    });
                 }
             }
         }

@@ -118,7 +118,7 @@ public final class PurchaseListBuilder implements Runnable {
                 }
                 purchaseModel.setSkuDetails(skustDetails);
                 if (purchaseModel.isSpecialPacket() && specialProductModel != null && specialProductModel.getIsAvailable() != null && specialProductModel.getIsAvailable() != false && specialProductModel.getUrl() != null && specialProductModel.getUrl().length() > 0 && specialProductModel.getBackgroundTintColor() != null && specialProductModel.getBackgroundTintColor().length() > 0) {
-                    purchaseModel.setTitle(specialProductModel.getSpecialPacketTitle(AppPrefs.getLanguage2(purchaseFragment.context)));
+                    purchaseModel.setTitle(specialProductModel.getSpecialPacketTitle(AppPrefs.getSelectedLanguage(purchaseFragment.context)));
                     arrayList.add(0, purchaseModel);
                     continue;
                 }

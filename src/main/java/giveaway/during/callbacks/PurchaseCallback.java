@@ -105,7 +105,8 @@ public final class PurchaseCallback implements PendingAction, OnSuccessListener 
                // entry differ.
                map.put("purchases", FieldValue.arrayUnion(purchase));
                manager.firestore.collection("Purchase-Android").document(AppPrefs.getUuid(context)).set(map, SetOptions.merge())
-                       .addOnSuccessListener(com.google.firebase.inappmessaging.internal.f.H);
+                       .addOnSuccessListener(unused -> {
+                       });
             }
             return;
          }

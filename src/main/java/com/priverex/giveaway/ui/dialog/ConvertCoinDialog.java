@@ -135,7 +135,7 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
         map.put("coinCount", amountCoins);
         // Sign in anonymously first when no user is logged in
         if (firebaseManager.firebaseAuth.getCurrentUser() != null) {
-            firebaseManager.updateCoins(context, androidId, amountCoins, map, this);
+            firebaseManager.updateUserData(context, androidId, amountCoins, map, this);
         } else {
             firebaseManager.firebaseAuth.signInAnonymously()
                     .addOnSuccessListener(new UpdateCoinsSignInListener(firebaseManager, context, androidId, amountCoins, map, this))

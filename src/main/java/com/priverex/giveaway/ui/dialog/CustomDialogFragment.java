@@ -174,7 +174,7 @@ public class CustomDialogFragment extends DialogFragment {
         super.onResume();
         // Views are refilled on every resume. A null model leaves the layout defaults in place.
         if(model != null) {
-            FirebaseManager.INSTANCE.logScreenView(getContext(), "AlertModalPage");
+            FirebaseManager.instance.logScreenView(getContext(), "AlertModalPage");
             if(model.isLottie()) {
                 imgDialog.setVisibility(View.GONE);
                 lottieAnimationView.setVisibility(View.VISIBLE);

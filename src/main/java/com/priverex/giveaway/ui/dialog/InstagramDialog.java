@@ -53,7 +53,7 @@ public class InstagramDialog extends Dialog {
         setCancelable(true);
         // Bound after setContentView, so the annotated views already exist.
         ButterKnife.bind(this, this);
-        FirebaseManager.INSTANCE.logScreenView(context, "InstagramFollowSamPage");
+        FirebaseManager.instance.logScreenView(context, "InstagramFollowSamPage");
         videoViewContainer.setClipToOutline(true);
         Uri uri=Uri.parse(new StringBuilder("android.resource://").append(context.getPackageName()).append("/").append(R.raw.follow).toString());
         videoView.setVideoURI(uri);
@@ -65,7 +65,7 @@ public class InstagramDialog extends Dialog {
 
     @OnClick(R.id.dialog_instagram_btn_close)
     public void onCloseClicked() {
-        FirebaseManager.INSTANCE.logEvent(context, "Instagram_Follow_Alert_Closed", null, null);
+        FirebaseManager.instance.logEvent(context, "Instagram_Follow_Alert_Closed", null, null);
         dismiss();
     }
 
@@ -79,7 +79,7 @@ public class InstagramDialog extends Dialog {
         // The followed flag is stored once Instagram is asked to open, whatever the outcome.
         editor.putBoolean("PREF_INSTAGRAM_FOLLOWED", true).apply();
         editor.commit();
-        FirebaseManager.INSTANCE.logEvent(context, "Instagram_Follow_Alert_Followed", null, null);
+        FirebaseManager.instance.logEvent(context, "Instagram_Follow_Alert_Followed", null, null);
         dismiss();
     }
 }

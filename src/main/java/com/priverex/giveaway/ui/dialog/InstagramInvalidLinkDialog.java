@@ -34,7 +34,7 @@ public class InstagramInvalidLinkDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         ButterKnife.bind(this, this);
-        FirebaseManager.INSTANCE.logScreenView(context, "AlertModalPage");
+        FirebaseManager.instance.logScreenView(context, "AlertModalPage");
     }
 
     /**

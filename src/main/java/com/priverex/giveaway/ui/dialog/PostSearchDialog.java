@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.dialog;
 
-import util.Analytics;
+import app.main.FirebaseManager;
 
 import android.app.Dialog;
 import android.util.DisplayMetrics;
@@ -41,8 +41,7 @@ public class PostSearchDialog extends Dialog {
         setCancelable(false);
         ButterKnife.c(this, this);
 
-        Analytics.Companion.getClass();
-        Analytics.logScreen(activity, "AlertModalPage");
+        FirebaseManager.instance.logScreenView(activity, "AlertModalPage");
         setOnShowListener(new PromoteCoinCallback(this, 2));
     }
 }

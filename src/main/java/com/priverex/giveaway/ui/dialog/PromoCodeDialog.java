@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.dialog;
 
-import util.Analytics;
+import app.main.FirebaseManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,8 +53,7 @@ public class PromoCodeDialog extends Dialog {
         setCancelable(true);
         ButterKnife.c(this, this);
 
-        Analytics.Companion.getClass();
-        Analytics.logScreen(context, "AlertModalPage");
+        FirebaseManager.instance.logScreenView(context, "AlertModalPage");
 
         Random random = new Random();
         // nextInt(80001) yields 0..80000, so first falls in 10000..90000 inclusive.

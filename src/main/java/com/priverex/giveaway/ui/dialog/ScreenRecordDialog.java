@@ -43,24 +43,24 @@ public class ScreenRecordDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         ButterKnife.bind(this, this);
-        FirebaseManager.INSTANCE.logScreenView(context, "AlertModalPage");
-        FirebaseManager.INSTANCE.logEvent(context, "ScreenRecordAlertShowingUp", null, null);
+        FirebaseManager.instance.logScreenView(context, "AlertModalPage");
+        FirebaseManager.instance.logEvent(context, "ScreenRecordAlertShowingUp", null, null);
     }
 
     @OnClick(R.id.dialog_screen_record_btn_start)
     public void onStartScreenRecord() {
-        FirebaseManager.INSTANCE.logEvent(context, "ScreenRecordAlertStartClicked", null, null);
+        FirebaseManager.instance.logEvent(context, "ScreenRecordAlertStartClicked", null, null);
         // Dismissed before the permission request, so the dialog is gone when it starts.
         dismiss();
         RuleFragment fragment = (RuleFragment) ruleFragment;
         // Uses the fragment's activity and permissionLauncher fields, so both must be set before
         // Start is tapped.
-        StoragePermission.request(fragment.activity, fragment.permissionLauncher);
+        StoragePermission.requestStoragePermission(fragment.activity, fragment.permissionCallback);
     }
 
     @OnClick(R.id.dialog_screen_record_btn_skip)
     public void onSkipScreenRecord() {
-        FirebaseManager.INSTANCE.logEvent(context, "ScreenRecordAlertSkipClicked", null, null);
+        FirebaseManager.instance.logEvent(context, "ScreenRecordAlertSkipClicked", null, null);
         dismiss();
         ((RuleFragment)ruleFragment).onSkipRecordScreen();
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.firebase.inappmessaging.internal.l_2;
 import com.priverex.giveaway.R;
 import com.priverex.giveaway.model.CoinModel;
 import com.priverex.giveaway.model.GiveawayRuleModel;
@@ -69,7 +68,7 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
                 if (!TextUtils.isEmpty(shortCode)) {
                     // Fetch the event document for this shortcode, then record the post
                     firebaseManager.firestore.collection("event").document(shortCode).get()
-                            .addOnSuccessListener(new l_2(firebaseManager, shortCode, postUrl, authorName, androidId, 1));
+                            .addOnSuccessListener(documentSnapshot -> firebaseManager.saveEvent(documentSnapshot, shortCode, postUrl, authorName, androidId));
                 }
             }
             // The shortcode is read again here because the earlier variable lives only inside the

@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     Context context = MainActivity.this;
                     String title = context.getString(R.string.app_download_failed);
                     Context context1 = MainActivity.this;
-                    DialogUtils.showAlert(context, title, context1.getString(R.string.app_download_failed_message, AppPrefs.getFreeCoinTitle(context1)),
+                    DialogUtils.showOkDialog(context, title, context1.getString(R.string.app_download_failed_message, AppPrefs.getFreeCoinTitle(context1)),
                             null);
                 }
 

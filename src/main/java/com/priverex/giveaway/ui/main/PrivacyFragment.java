@@ -36,7 +36,7 @@ public class PrivacyFragment extends BaseFragment {
 
     public final void loadPage(String str) {
         // Offline, a warning is shown and the fragment closes instead of loading.
-        if (AppUtils.isOnline(this.activity)) {
+        if (AppUtils.isNetworkAvailable(this.activity)) {
             // Settings are applied before loadUrl so they take effect for the first load.
             this.privacyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             this.privacyWebView.getSettings().setLoadWithOverviewMode(true);

@@ -213,7 +213,7 @@ public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback
     public final void onDenied() {
         // Retry asks again with the same 1001 code. Dismissing instead marks the request pending
         // and clears the save toggle.
-        DialogUtils.showPermissionDialog(activity, () -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001), () -> {
+        DialogUtils.showPermissionDialog(activity, (dialog, which) -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001), (dialog, which) -> {
             pending = true;
             resetSaveGiveaway();
         });
@@ -444,7 +444,7 @@ public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback
         public final void onDenied() {
             // Same as the outer onDenied but keeps code 1003, so a grant resumes the
             // record-then-start path.
-            DialogUtils.showPermissionDialog(activity, () -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1003), () -> {
+            DialogUtils.showPermissionDialog(activity, (dialog, which) -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1003), (dialog, which) -> {
                 pending = true;
                 resetSaveGiveaway();
             });

@@ -73,7 +73,7 @@ import app.main.StoragePermission;
  * it in a viewer.
  */
 public class GiveawayHistoryDetailActivity extends AppCompatActivity
-        implements StoragePermission.StoragePermissionCallback, GiveawayHistoryDetailCallback {
+        implements StoragePermission.PermissionCallback, GiveawayHistoryDetailCallback {
 
   public static final int RESULT_NONE = 0;
 

@@ -1,7 +1,8 @@
 package com.priverex.giveaway.ui.main.promote;
 
-import util.Analytics;
-import util.AppPrefs;
+import app.main.AppPrefs;
+import app.main.DialogUtils;
+import app.main.FirebaseManager;
 import util.WindowHelper;
 
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
         String enteredCode = etCode.getText().toString();
         if (TextUtils.isEmpty(enteredCode) || promoteDetail == null) return;
 
-        Analytics.instance.logEvent(this, "promote_detail_code_entered", null, null);
+        FirebaseManager.instance.logEvent(this, "promote_detail_code_entered", null, null);
         boolean correctCode;
         if (getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE)
                 .getStringSet("PREF_PROMO_CODE_SET", new HashSet<>()).contains(enteredCode)) {
@@ -127,22 +128,22 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
 
         if (correctCode) {
             try {
-                Analytics.instance.logEvent(this, "promote_detail_code_succeed", null, null);
+                FirebaseManager.instance.logEvent(this, "promote_detail_code_succeed", null, null);
                 int reward = Integer.parseInt(promoteModel.getReward());
                 progress.setVisibility(View.VISIBLE);
                 AppPrefs.addCoins(this, reward);
-                Analytics.instance.submitCode(this, AppPrefs.getUserId(this), AppPrefs.getCoins(this), this);
+                FirebaseManager.instance.submitCode(this, AppPrefs.getAndroidId(this), AppPrefs.getCoinCount(this), this);
             } catch (Exception ignored) {
             }
         } else {
-            Analytics.instance.logEvent(this, "promote_detail_code_fail", null, null);
-            AppPrefs.showMessage(this, getString(R.string.promote_detail_invalid_code));
+            FirebaseManager.instance.logEvent(this, "promote_detail_code_fail", null, null);
+            DialogUtils.showWarning(this, getString(R.string.promote_detail_invalid_code));
         }
     }
 
     @Override
     public final void onError(String errorMessage) {
-        AppPrefs.showMessage(this, errorMessage);
+        DialogUtils.showWarning(this, errorMessage);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
 
     @Override
     public final void onCoinsReceived(CoinModel model) {
-        Analytics.instance.fetchCoins(this, promoteModel.getItemID(),
+        FirebaseManager.instance.fetchCoins(this, promoteModel.getItemID(),
                 new PromoteCoinCallback(this));
     }
 
@@ -166,7 +167,7 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
             PromoteAppType type = PromoteAppType.fromValue(promoteModel.getType());
             if (type == null) return;
 
-            Analytics.instance.logEvent(this, "promote_detail_install_clicked", null, null);
+            FirebaseManager.instance.logEvent(this, "promote_detail_install_clicked", null, null);
             ArrayList<String> ids = new ArrayList<>();
             ids.add(promoteModel.getAppID());
             type.performAction(this, ids);

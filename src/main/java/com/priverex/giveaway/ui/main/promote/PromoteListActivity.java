@@ -1,7 +1,8 @@
 package com.priverex.giveaway.ui.main.promote;
 
-import util.Analytics;
-import util.AppPrefs;
+import app.main.AppPrefs;
+import app.main.DialogUtils;
+import app.main.FirebaseManager;
 import util.CoinsUpdatedEvent;
 import util.PurchaseCompletedEvent;
 import util.PurchaseHelper;
@@ -64,12 +65,12 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CoinsUpdatedEvent event) {
-        tvCoin.setText(String.valueOf(AppPrefs.getCoins(this)));
+        tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PurchaseCompletedEvent event) {
-        tvCoin.setText(String.valueOf(AppPrefs.getCoins(this)));
+        tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
     }
 
     // Only ad promotions are completed here
@@ -78,7 +79,7 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
             AppPrefs.setAdPending(activity, false);
             PromoteModel selectedModel = activity.adapter.selectedModel;
             if (selectedModel != null) {
-                Analytics.instance.fetchCoins(activity, selectedModel.getItemID(),
+                FirebaseManager.instance.fetchCoins(activity, selectedModel.getItemID(),
                         new PromoteActionCallback(activity, activity));
             }
             activity.progress.setVisibility(View.GONE);
@@ -104,7 +105,7 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        tvCoin.setText(String.valueOf(AppPrefs.getCoins(this)));
+        tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getBundleExtra("KEY_BUNDLE");
@@ -134,7 +135,7 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
 
     @Override
     public final void onError(String errorMessage) {
-        AppPrefs.showMessage(this, errorMessage);
+        DialogUtils.showWarning(this, errorMessage);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
             adapter.items.clear();
             adapter.items.addAll(promoteList);
             adapter.notifyDataSetChanged();
-            tvCoin.setText(String.valueOf(AppPrefs.getCoins(this)));
+            tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
         }
     }
 
@@ -194,7 +195,7 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
             if (pendingRefresh) {
                 pendingRefresh = false;
                 if (adapter.selectedModel != null) {
-                    Analytics.instance.fetchCoins(this, adapter.selectedModel.getItemID(),
+                    FirebaseManager.instance.fetchCoins(this, adapter.selectedModel.getItemID(),
                             new PromoteActionCallback(this, this));
                 }
             }

@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.main.promote;
 
-import util.Analytics;
+import app.main.FirebaseManager;
 
 import promotion.PromoteActionCallback;
 
@@ -49,7 +49,7 @@ public class PromoteListAdapter$ViewHolder extends RecyclerView.ViewHolder {
             adapter.selectedModel = model;
             PromoteActionCallback callback = adapter.callback;
             PromoteListActivity context = callback.context;
-            Analytics.instance.logEvent(context, "promote_apps_clicked", null, null);
+            FirebaseManager.instance.logEvent(context, "promote_apps_clicked", null, null);
             PromoteListActivity activity = callback.activity;
             // Items with a code open the detail screen, others run their action directly
             if (model.isCodeRequired()) {

@@ -137,7 +137,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
       SharedPreferences settingsPrefs = this.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE);
       String profileUrl = settingsPrefs.getString("PREF_FREE_COIN_URL", "");
       String imageUrl = settingsPrefs.getString("PREF_IMAGE_URL", "");
-      String appName = AppPrefs.getFreeCoinAppName(this);
+      String appName = AppPrefs.getFreeCoinTitle(this);
       String coinType = AppPrefs.getFreeCoinType(this);
       String packageName = settingsPrefs.getString("PREF_FREE_COIN_PACKAGE_NAME", "");
       switch (coinType) {
@@ -222,7 +222,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
             public final void onFailure() {
                if (!PurchaseActivity.this.isFinishing()) {
                   PurchaseActivity.this.hideProgress();
-                  DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, new Object[]{AppPrefs.getFreeCoinAppName(PurchaseActivity.this)}), null);
+                  DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, new Object[]{AppPrefs.getFreeCoinTitle(PurchaseActivity.this)}), null);
                }
 
             }
@@ -235,9 +235,9 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
 
    public final void finishPurchase(boolean shouldCloseApp) {
       this.closeOnFinish = shouldCloseApp;
-      AppPrefs.setFreeCoinAvailable(this, false);
+      AppPrefs.setFirstLogin(this, false);
       AppPrefs.addCoins(this, 6);
-      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getUserId(this), AppPrefs.getCoinCount(this), this);
+      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getAndroidId(this), AppPrefs.getCoinCount(this), this);
       EventBus.getDefault().post(new RemoveFreeCoin());
       this.hideProgress();
    }
@@ -276,7 +276,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
 
    @Override
    public final void onRetry() {
-      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getUserId(this), AppPrefs.getCoinCount(this), this);
+      FirebaseManager.instance.updateCoinCount(this, AppPrefs.getAndroidId(this), AppPrefs.getCoinCount(this), this);
    }
 
    @Override

@@ -72,7 +72,7 @@ public class NumberSelectionFragment extends BaseFragment {
                 } else if(selectionModel.getType() == RuleMultipleSelectionModel.MultipleSelectionType.MENTION) {
                     screenName = "MentionCountSelectionPage_n";
                 }
-                FirebaseManager.INSTANCE.logScreenView(context, screenName);
+                FirebaseManager.instance.logScreenView(context, screenName);
             }
         }
     }

@@ -87,7 +87,7 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
 
                 // When the stored language is "ru", the total-winners text is cleared. Every other
                 // language shows it.
-                String language = AppPrefs.getLanguage2(context);
+                String language = AppPrefs.getSelectedLanguage(context);
                 if (language.equals("ru")) {
                     titleHolder.txtTotalWinner.setText("");
                 } else {
@@ -192,7 +192,7 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
                 Activity activity = (GiveawayHistoryDetailActivity) callback;
                 GiveawayRecord record = (GiveawayRecord) activity.getIntent().getSerializableExtra("KEY_POST_HISTORY_MODEL");
                 if (record != null) {
-                    AppUtils.openPost(activity, record.postUrl);
+                    AppUtils.openUrlInInstagram(activity, record.postUrl);
                 }
             }
         }
@@ -244,7 +244,7 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
                 GiveawayHistoryDetailActivity activity = (GiveawayHistoryDetailActivity) callback;
                 // A winner without a username does nothing on tap.
                 if (item.username != null) {
-                    AppUtils.openProfile(activity, item.username);
+                    AppUtils.openInstagramUser(activity, item.username);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.priverex.giveaway.ui.main.setting.consent;
 
 import checked.SwitchChangeListener;
 
-import analytics.Analytics;
+import app.main.FirebaseManager;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -64,10 +64,10 @@ public class ConsentActivity extends BaseActivity {
         consentSettings.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, activity.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getBoolean("PREF_FIREBASE_CONSENT_AD_ACTIVE", true) ? FirebaseAnalytics.ConsentStatus.GRANTED :  FirebaseAnalytics.ConsentStatus.DENIED);
         consentSettings.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, activity.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getBoolean("PREF_FIREBASE_CONSENT_PERSON_ACTIVE", true) ? FirebaseAnalytics.ConsentStatus.GRANTED :  FirebaseAnalytics.ConsentStatus.DENIED);
         // Lazily create the shared FirebaseAnalytics instance
-        Analytics analytics = Analytics.instance;
-        if (analytics.firebaseAnalytics == null) {
-            analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        FirebaseManager analytics = FirebaseManager.instance;
+        if (analytics.analytics == null) {
+            analytics.analytics = FirebaseAnalytics.getInstance(activity);
         }
-        analytics.firebaseAnalytics.setConsent(consentSettings);
+        analytics.analytics.setConsent(consentSettings);
     }
 }
