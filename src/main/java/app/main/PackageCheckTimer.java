@@ -31,7 +31,7 @@ public final class PackageCheckTimer extends CountDownTimer {
         if (isInstalled()) {
             cancel();
             if (AppUtils.pendingCallback != null) {
-                AppUtils.pendingCallback.onSuccess();
+                AppUtils.pendingCallback.onInstalled();
             }
         }
     }
@@ -40,9 +40,9 @@ public final class PackageCheckTimer extends CountDownTimer {
     public final void onFinish() {
         if (AppUtils.pendingCallback != null) {
             if (isInstalled()) {
-                AppUtils.pendingCallback.onSuccess();
+                AppUtils.pendingCallback.onInstalled();
             } else {
-                AppUtils.pendingCallback.onFailure();
+                AppUtils.pendingCallback.onFailed();
             }
         }
     }
