@@ -1,6 +1,7 @@
 package mainscreen;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.priverex.giveaway.ui.main.MainActivity;
 
@@ -16,5 +17,14 @@ extends SwipeTouchListener {
     public MainActivityContext(MainActivity mainActivity, Context context) {
         super(context);
         this.mainActivity = mainActivity;
+    }
+
+    /**
+     * A swipe towards the purchase page: once the pager has settled, PurchaseEventRunnable tells
+     * the purchase page it was reached by swiping.
+     */
+    @Override
+    public void onSwipeLeft() {
+        new Handler().postDelayed(new PurchaseEventRunnable(this), 500L);
     }
 }

@@ -3,8 +3,8 @@ package mainscreen;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.priverex.giveaway.ui.main.how_to_use.HowToUseFragment;
 import com.priverex.giveaway.ui.main.post.PostFragment;
@@ -12,11 +12,11 @@ import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 import com.priverex.giveaway.ui.main.setting.SettingFragment;
 
 public final class MainPagerAdapter
-extends c0 {
+extends FragmentStatePagerAdapter {
     public final HowToUseFragment howToUseFragment;
     public final PostFragment postFragment;
     public final PurchaseFragment purchaseFragment;
-    public boolean settingFirst;
+    public boolean giveawayMade;
     public final SettingFragment settingFragment;
 
     /**
@@ -24,7 +24,7 @@ extends c0 {
      * lookup. Only the how-to and purchase fragments get a close-button flag, and it is set to
      * false.
      */
-    public MainPagerAdapter(u_2 fragmentManager, boolean settingFirst) {
+    public MainPagerAdapter(FragmentManager fragmentManager, boolean settingFirst) {
         super(fragmentManager);
         PostFragment postFragment = new PostFragment();
         postFragment.setArguments(new Bundle());
@@ -42,33 +42,40 @@ extends c0 {
         purchaseArguments.putBoolean("KEY_IS_CLOSE_BTN_VISIBLE", false);
         purchaseFragment.setArguments(purchaseArguments);
         this.purchaseFragment = purchaseFragment;
-        this.settingFirst = settingFirst;
+        this.giveawayMade = settingFirst;
     }
 
     @Override
-    public final int c() {
-        // This matches l(), which covers three positions. Any position other than 0 or 1 yields
+    public final int getCount() {
+        // This matches getItem(), which covers three positions. Any position other than 0 or 1 yields
         // the purchase fragment.
         return 3;
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         if (position != 0) {
             if (position != 1) {
                 return this.purchaseFragment;
             }
             return this.postFragment;
         }
-        // settingFirst is mutable and read on every call, so page 0 follows its current value.
-        if (this.settingFirst) {
+        // giveawayMade is mutable and read on every call, so page 0 follows its current value.
+        if (this.giveawayMade) {
             return this.settingFragment;
         }
         return this.howToUseFragment;
+    }
+
+    /**
+     * The page's fragment, as the pager shows it.
+     */
+    public final Fragment getFragment(int position) {
+        return getItem(position);
     }
 }

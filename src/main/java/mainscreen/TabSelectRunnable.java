@@ -29,7 +29,7 @@ public final class TabSelectRunnable implements Runnable {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int index = this.index;
-                mainActivity.viewPager.x(index);
+                mainActivity.viewPager.setCurrentItem(index);
                 return;
             }
             default: {

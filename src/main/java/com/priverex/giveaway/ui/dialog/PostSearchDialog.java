@@ -39,7 +39,7 @@ public class PostSearchDialog extends Dialog {
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        ButterKnife.c(this, this);
+        ButterKnife.bind(this, this);
 
         FirebaseManager.instance.logScreenView(activity, "AlertModalPage");
         setOnShowListener(new PromoteCoinCallback(this, 2));

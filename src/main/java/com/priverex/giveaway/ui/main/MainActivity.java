@@ -3,14 +3,15 @@ package com.priverex.giveaway.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -62,8 +63,9 @@ import loading.LoadingDialog;
 import mainscreen.InstagramLinkCallback;
 import mainscreen.LinkFallbackCallback;
 import mainscreen.MainPagerAdapter;
-import mainpage.PagerTouchListener;
+import mainscreen.MainActivityContext;
 import mainscreen.TabSelectRunnable;
+import mainscreen.UserLoadListener;
 
 /**
  * Hosts the main pager, the free-coin offers (download, rewarded ad, follow) and the coin sync
@@ -133,9 +135,9 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     @Override
     public final void navigateTo(Fragment fragment, boolean addToBackStack) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.d(R.id.container, fragment);
-        transaction.g();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -299,8 +301,8 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         // Starts on page 1. An offscreen limit of 2 keeps the pages within two positions attached.
         viewPager.setCurrentItem(1);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.b(this);
-        viewPager.setOnTouchListener(new PagerTouchListener(this, this));
+        viewPager.addOnPageChangeListener(this);
+        viewPager.setOnTouchListener(new MainActivityContext(this, this));
         dotsIndicator.setViewPager(viewPager);
         loadUser();
         // Registered here and unregistered in onDestroy; EventBus keeps a reference to every
@@ -346,13 +348,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                 MainPagerAdapter adapter = this.pagerAdapter;
                 adapter.giveawayMade = true;
                 // Notifies the pager that its pages changed
-                synchronized (adapter) {
-                    DataSetObserver dataSetObserver = adapter.b;
-                    if (dataSetObserver != null) {
-                        dataSetObserver.onChanged();
-                    }
-                }
-                adapter.a.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -411,13 +407,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
             this.refreshPagerOnResume = false;
             MainPagerAdapter adapter = this.pagerAdapter;
             adapter.giveawayMade = true;
-            synchronized (adapter) {
-                DataSetObserver dataSetObserver = adapter.b;
-                if (dataSetObserver != null) {
-                    dataSetObserver.onChanged();
-                }
-            }
-            adapter.a.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -435,9 +425,8 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
 
     public final void setDotColors(int selectedColor, int dotsColor) {
         DotsIndicator dotsIndicator = this.dotsIndicator;
-        Object unusedLock = e0.a_2.a;
-        dotsIndicator.setSelectedDotColor(e0.a_2.d_2.a(this, selectedColor));
-        this.dotsIndicator.setDotsColor(e0.a_2.d_2.a(this, dotsColor));
+        dotsIndicator.setSelectedDotColor(ContextCompat.getColor(this, selectedColor));
+        this.dotsIndicator.setDotsColor(ContextCompat.getColor(this, dotsColor));
     }
 
     public final void loadUser() {
@@ -447,7 +436,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
             Objects.requireNonNull(firebaseManager);
             String androidId = AppPrefs.getAndroidId(this);
             firebaseManager.firestore.collection("users").document(androidId).get()
-                    .addOnSuccessListener(new com.google.firebase.firestore.core.b_2(firebaseManager, this, androidId, this))
+                    .addOnSuccessListener(new UserLoadListener(firebaseManager, this, androidId, this))
                     .addOnFailureListener(new FailureListener(firebaseManager, this, this, 1));
         } else {
             startActivity(new Intent(this, NoConnectionActivity.class));
