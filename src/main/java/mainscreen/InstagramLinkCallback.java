@@ -49,6 +49,6 @@ public final class InstagramLinkCallback implements AdCallback {
             }
         }
         // This is set even when no activity was started.
-        activity.needsRestart = true;
+        activity.followClicked = true;
     }
 }

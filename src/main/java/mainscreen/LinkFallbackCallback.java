@@ -39,11 +39,11 @@ implements AdCallback {
             activity.startActivity(intent);
             // Pending state is recorded only after startActivity returned without throwing. A
             // failed launch resets the free-coin state instead.
-            activity.pendingPackage = secondaryUrl;
-            activity.downloadPending = true;
+            activity.downloadPackageName = secondaryUrl;
+            activity.downloadClicked = true;
         }
         catch (Exception exception) {
-            activity.resetFreeCoinState();
+            activity.completeFreeCoin();
             activity.hideProgress();
         }
     }

@@ -1,6 +1,6 @@
 package com.priverex.giveaway.ui.dialog;
 
-import a3.Transformations;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -38,7 +38,7 @@ import com.priverex.giveaway.model.CustomDialogModel;
 
 import app.main.FirebaseManager;
 
-import q3.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import callbacks.AdCallback;
 
@@ -210,7 +210,7 @@ public class CustomDialogFragment extends DialogFragment {
                 btnCancel.setText(model.getCancelTxt());
             }
             if(model.getDialogImg() != null) {
-                Glide.with(CustomDialogFragment.this).asDrawable().load(model.getDialogImg()).apply(f.s(Transformations.a)).into(imgDialog);
+                Glide.with(CustomDialogFragment.this).asDrawable().load(model.getDialogImg()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imgDialog);
             }
             if(model.getOkBtnDrawable() != null) {
                 btnOk.setBackground(model.getOkBtnDrawable());

@@ -29,7 +29,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     // Ad failed to display.
-    owner.activity.resetFreeCoinState();
+    owner.activity.completeFreeCoin();
   }
 
   @Override

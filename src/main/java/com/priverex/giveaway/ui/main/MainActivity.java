@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     customDialogModel.setBtnTxt(getString(R.string.download_btn_title));
                     customDialogModel.setImgUrl(imageUrl);
                     LinkFallbackCallback callback = new LinkFallbackCallback(this, freeCoinUrl, packageName);
-                    int defaultValue = AppDownloadDialog.DEFAULT_VALUE;
+                    int defaultValue = AppDownloadDialog.DEFAULT_THEME;
                     Bundle bundle = new Bundle();
                     AppDownloadDialog dialog = new AppDownloadDialog();
                     dialog.setArguments(bundle);
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         // to be shown.
         if (!this.adLoading) {
             this.adLoading = true;
-            RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", request, new RewardedAdLoadCallback() {
+            RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", request, new MainAdListener(this) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load still grants the coins and clears the ad, so the next request
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     activity.adLoading = false;
                     activity.hideProgress();
                     MainActivity.this.rewardedAd = ad;
-                    ad.setFullScreenContentCallback(new RewardedAdContentCallback(this));
+                    ad.setFullScreenContentCallback(new AdFullScreenCallback(this));
                     MainActivity activity1 = MainActivity.this;
                     // Shown if either this call or an earlier overlapping request asked for it.
                     if (activity1.showAdWhenLoaded || showWhenLoaded) {
@@ -491,6 +491,18 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         } else {
             this.progress.setVisibility(0);
             this.showAdWhenLoaded = true;
+        }
+    }
+
+    /**
+     * Load callback of the main screen's rewarded ad; AdFullScreenCallback reaches the activity
+     * through it.
+     */
+    public abstract static class MainAdListener extends RewardedAdLoadCallback {
+        public final MainActivity activity;
+
+        public MainAdListener(MainActivity activity) {
+            this.activity = activity;
         }
     }
 

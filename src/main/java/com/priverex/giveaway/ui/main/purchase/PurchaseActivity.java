@@ -87,9 +87,9 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    @Override
    public final void navigateTo(Fragment fragment, boolean addToBackStack) {
       FragmentManager fragmentTransaction = this.getSupportFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentTransaction);
-      transaction.d(R.id.container, fragment);
-      transaction.g();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentTransaction.beginTransaction();
+      transaction.replace(R.id.container, fragment);
+      transaction.commit();
    }
 
    public final void showProgress() {

@@ -28,7 +28,7 @@ import app.main.AppUtils;
 
 import callback.PurchaseListener;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Locale;
@@ -79,8 +79,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (model.isSpecialPacket()) {
                 purchaseHolder.imgCh.setVisibility(View.VISIBLE);
                 Glide.with(context).load(AppPrefs.getSpecialProduct(context).getUrl())
-                        .i(R.drawable.ic_purchase_basic)
-                        .e(R.drawable.ic_purchase_basic).into(purchaseHolder.imgPurchase);
+                        .placeholder(R.drawable.ic_purchase_basic)
+                        .error(R.drawable.ic_purchase_basic).into(purchaseHolder.imgPurchase);
                 purchaseHolder.rlPrice.setVisibility(View.GONE);
                 purchaseHolder.viewPercent.setVisibility(View.VISIBLE);
                 purchaseHolder.txtPercent.setText(context.getString(R.string.percent, model.getDiscountPercentage()));
@@ -94,8 +94,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // the stored tint must be a #RRGGBB, #AARRGGBB or named color.
                 ColorStateList blueColorStateList = ColorStateList.valueOf(Color.parseColor(AppPrefs.getSpecialProduct(context).getBackgroundTintColor()));
                 purchaseHolder.imgCh.setImageTintList(blueColorStateList);
-                Glide.with(context).load("").i(R.drawable.bg_ch_border)
-                        .e(R.drawable.bg_ch_border).into(purchaseHolder.imgCh);
+                Glide.with(context).load("").placeholder(R.drawable.bg_ch_border)
+                        .error(R.drawable.bg_ch_border).into(purchaseHolder.imgCh);
             } else {
                 // Holders are recycled, so non-special rows reset the image, badge and border that
                 // a special packet row may have left.
@@ -119,28 +119,28 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 purchaseHolder.viewPercent.setVisibility(View.GONE);
                 purchaseHolder.imgCh.setImageTintMode(PorterDuff.Mode.CLEAR);
-                purchaseHolder.imgCh.setImageTintList(a_2.b(context, R.color.dark_blue_green));
+                purchaseHolder.imgCh.setImageTintList(ContextCompat.getColorStateList(context, R.color.dark_blue_green));
                 purchaseHolder.imgCh.setVisibility(View.VISIBLE);
                 purchaseHolder.txtPrice.setText(context.getString(R.string.txt_free));
-                purchaseHolder.txtPrice.setTextColor(a_2.d_2.a(context, R.color.white));
+                purchaseHolder.txtPrice.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // 8dp horizontal and 2dp vertical padding around the free label on its percent
                 // background.
                 final int paddingH = AppUtils.dpToPx(8f, context);
                 final int paddingV = AppUtils.dpToPx(2f, context);
                 purchaseHolder.txtPrice.setPadding(paddingH, paddingV, paddingH, paddingV);
-                purchaseHolder.txtPrice.setBackground(a_2.c_2.b(context, R.drawable.bg_ch_percent));
+                purchaseHolder.txtPrice.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_ch_percent));
                 purchaseHolder.lytFreeCoin.setVisibility(View.VISIBLE);
-                purchaseHolder.imgCh.setBackgroundColor(a_2.d_2.a(context, R.color.dark_blue_green));
+                purchaseHolder.imgCh.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_blue_green));
                 // On free-coin rows the popular label always shows, as the welcome pack label,
                 // whatever the position.
                 purchaseHolder.txtPopular.setVisibility(View.VISIBLE);
-                purchaseHolder.txtPopular.setBackground(a_2.c_2.b(context, R.drawable.bg_txt_purchase_welcome_pack));
-                purchaseHolder.txtPopular.setTextColor(a_2.d_2.a(context, R.color.white));
+                purchaseHolder.txtPopular.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_txt_purchase_welcome_pack));
+                purchaseHolder.txtPopular.setTextColor(ContextCompat.getColor(context, R.color.white));
                 purchaseHolder.txtPopular.setText(context.getString(R.string.welcome_pack));
             } else {
                 // Resets the text color and background a recycled free-coin row may have left on
                 // txtPrice.
-                purchaseHolder.txtPrice.setTextColor(a_2.d_2.a(context, R.color.dark_text_color));
+                purchaseHolder.txtPrice.setTextColor(ContextCompat.getColor(context, R.color.dark_text_color));
                 purchaseHolder.txtPrice.setBackground(null);
             }
         }

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import base.BaseFragment2;
 
+import callback.CoinCallback;
 import callback.PurchaseCallback;
 import callback.PurchaseListener;
 
@@ -64,7 +65,7 @@ public class PurchaseFragment extends BaseFragment2 implements PurchaseCallback,
     public RecyclerView rcyPurchase;
     @BindView(R.id.purchase_txt_premium)
     public TextView txtPremium;
-    @BindView
+    @BindView(R.id.purchase_ll_home)
     public View viewHome;
     @BindView(R.id.purchase_bg)
     public View viewBg;
@@ -101,6 +102,14 @@ public class PurchaseFragment extends BaseFragment2 implements PurchaseCallback,
         if (isAdded() && activity != null) {
             txtPremium.setText(getString(R.string.post_coins, AppPrefs.getCoinCount(activity)));
         }
+    }
+
+    /**
+     * Syncs the stored balance to the user's document through the host, whose onCoinsUpdated
+     * then refreshes the balances it shows.
+     */
+    public final void refreshCoins() {
+        FirebaseManager.instance.updateCoinCount(activity, AppPrefs.getAndroidId(activity), AppPrefs.getCoinCount(activity), (CoinCallback) activity);
     }
 
     @Override
