@@ -28,29 +28,21 @@ import com.priverex.giveaway.model.CoinModel;
 import com.priverex.giveaway.ui.main.history.adapter.GiveawayPostHistoryAdapter;
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
 
-import disposables.DisposableHandle;
+import com.priverex.giveaway.db.GiveawayRecord;
 
-import disposal.DisposalHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import errors.ErrorUtils;
-
+import java.util.List;
 import java.util.Objects;
-
-import mainthread.MainThreadSchedulers;
 
 import observers.HistoryListObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import reactive.SingleResult;
-import reactive.WorkScheduler;
-
-import schedulers.SchedulerPool;
-
-import singles.DeliverOnObserver;
-import singles.SubscribeOnTask;
 
 import app.main.AppPrefs;
 import app.main.DialogUtils;
@@ -107,38 +99,13 @@ public class GiveawayHistoryActivity extends AppCompatActivity implements Giveaw
         database = new GiveawayRepository(getApplication());
 
         // Query the history on the background scheduler and deliver the result on the main thread.
-        SingleResult source = database.dao.getAll();
-        WorkScheduler scheduler = SchedulerPool.background;
+        Single<List<GiveawayRecord>> source = database.dao.getAllPosts();
+        Scheduler scheduler = Schedulers.io();
         // Fails here with a NullPointerException if the background scheduler was never set up.
         Objects.requireNonNull(scheduler, "scheduler is null");
-        WorkScheduler mainThread = MainThreadSchedulers.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         HistoryListObserver observer = new HistoryListObserver(this);
-        try {
-            DeliverOnObserver deliverOn = new DeliverOnObserver<>(observer, mainThread);
-            try {
-                SubscribeOnTask subscribeOn = new SubscribeOnTask<>(deliverOn, source);
-                // onSubscribe runs before the work is scheduled, so the observer holds its handle
-                // before any result or error can arrive.
-                deliverOn.onSubscribe(subscribeOn);
-                DisposableHandle disposable = scheduler.schedule(subscribeOn);
-                // Stores the scheduled work's handle in the task's slot.
-                DisposalHelper.replace(subscribeOn.task, disposable);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ErrorUtils.throwIfFatal(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        source.subscribeOn(scheduler).observeOn(mainThread).subscribe(observer);
 
         // Opening the history clears the history badge flag. apply writes it asynchronously.
         SharedPreferences pref = getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE);

@@ -34,11 +34,12 @@ import com.priverex.giveaway.db.GiveawayRepository;
 
 import dialogs.BackPressDialogListener;
 
-import disposables.DisposableHandle;
+import com.priverex.giveaway.db.PostWithWinners;
 
-import disposal.DisposalHelper;
-
-import errors.ErrorUtils;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,22 +47,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import mainthread.MainThreadSchedulers;
-
 import observers.HistoryDetailObserver;
 
-import permissions.PermissionRequester;
-
-import reactive.SingleResult;
-import reactive.WorkScheduler;
-
-import schedulers.SchedulerPool;
-
-import singles.DeliverOnObserver;
-import singles.SubscribeOnTask;
+import androidx.core.app.ActivityCompat;
 
 import app.main.AppUtils;
 import app.main.DialogUtils;
@@ -122,36 +114,14 @@ public class GiveawayHistoryDetailActivity extends AppCompatActivity
       GiveawayRepository database = new GiveawayRepository(getApplication());
       // Only the id is taken from the passed record. The record itself is read again from the
       // database.
-      long id = model.id;
+      long id = model.postId;
       // Query the record on the background scheduler and deliver the result on the main thread.
-      SingleResult source = database.dao.getById(id);
-      WorkScheduler scheduler = SchedulerPool.background;
+      Single<List<PostWithWinners>> source = database.dao.getWinnersByPostId(id);
+      Scheduler scheduler = Schedulers.io();
       Objects.requireNonNull(scheduler, "scheduler is null");
-      WorkScheduler mainThread = MainThreadSchedulers.mainThread();
+      Scheduler mainThread = AndroidSchedulers.mainThread();
       HistoryDetailObserver observer = new HistoryDetailObserver(this);
-      try {
-        DeliverOnObserver deliverOn = new DeliverOnObserver<>(observer, mainThread);
-        try {
-          SubscribeOnTask subscribeOn = new SubscribeOnTask<>(deliverOn, source);
-          deliverOn.onSubscribe(subscribeOn);
-          DisposableHandle disposable = scheduler.schedule(subscribeOn);
-          DisposalHelper.replace(subscribeOn.task, disposable);
-        } catch (NullPointerException e) {
-          throw e;
-        } catch (Throwable e) {
-          ErrorUtils.throwIfFatal(e);
-          NullPointerException npe = new NullPointerException("subscribeActual failed");
-          npe.initCause(e);
-          throw npe;
-        }
-      } catch (NullPointerException e) {
-        throw e;
-      } catch (Throwable e) {
-        ErrorUtils.throwIfFatal(e);
-        NullPointerException npe = new NullPointerException("subscribeActual failed");
-        npe.initCause(e);
-        throw npe;
-      }
+      source.subscribeOn(scheduler).observeOn(mainThread).subscribe(observer);
     }
   }
 
@@ -279,14 +249,14 @@ public class GiveawayHistoryDetailActivity extends AppCompatActivity
   @Override
   public void showRationale() {
     // Requests both storage permissions under code 1001, which onRequestPermissionsResult matches.
-    PermissionRequester.request(this,
+    ActivityCompat.requestPermissions(this,
             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
             1001);
   }
 
   @Override
   public void onFirstLaunch() {
-    PermissionRequester.request(this,
+    ActivityCompat.requestPermissions(this,
             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
             1001);
   }

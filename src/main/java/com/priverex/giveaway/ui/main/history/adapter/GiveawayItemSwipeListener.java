@@ -18,32 +18,32 @@ public final class GiveawayItemSwipeListener implements
     }
 
     @Override
-    public final void a() {
+    public final void onClose(SwipeLayout layout) {
         this.item.isClosed = true;
     }
 
     @Override
-    public final void b() {
+    public final void onStartClose(SwipeLayout layout) {
 
     }
 
     @Override
-    public final void onOpen() {
+    public final void onOpen(SwipeLayout layout) {
         this.item.isClosed = false;
     }
 
     @Override
-    public final void c() {
+    public final void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
     }
 
     @Override
-    public final void d() {
+    public final void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
     }
 
     @Override
-    public final void e() {
+    public final void onStartOpen(SwipeLayout layout) {
         this.item.isClosed = false;
     }
 }

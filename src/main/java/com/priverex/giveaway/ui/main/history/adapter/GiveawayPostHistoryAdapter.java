@@ -2,6 +2,7 @@ package com.priverex.giveaway.ui.main.history.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,8 +35,6 @@ import listeners.DeleteConfirmListener;
 import listeners.UnlockConfirmListener;
 
 import models.GiveawayHistoryItem;
-
-import views.LayoutUtils;
 
 /**
  * Adapter for the giveaway history list. It shows section title rows and one swipeable row per
@@ -98,14 +97,14 @@ public final class GiveawayPostHistoryAdapter extends RecyclerView.Adapter<Recyc
         switch (viewType) {
 
             case 1001:
-                View titleView = LayoutUtils.inflate(parent, R.layout.cell_giveaway_history_title, parent, false);
+                View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_history_title, parent, false);
                 return new TitleHolder(titleView);
 
             case 1002:
             // Unknown view types fall back to the history row, matching the default branch in
             // getItemViewType.
             default:
-                final View historyView = LayoutUtils.inflate(parent, R.layout.cell_giveaway_history, parent, false);
+                final View historyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_history, parent, false);
                 return new HistoryHolder(historyView);
         }
     }
@@ -146,16 +145,16 @@ public final class GiveawayPostHistoryAdapter extends RecyclerView.Adapter<Recyc
             if (item.record != null) {
                 swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
                 Glide.with(context)
-                        .d(item.record.imageUrl)
-                        .i(R.drawable.ic_placeholder)
-                        .e(R.drawable.ic_placeholder)
+                        .load(item.record.postImagePath)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .error(R.drawable.ic_placeholder)
                         .into(imgPost);
 
-                this.txtHistoryTitle.setText(item.record.title);
-                this.txtUsername.setText(item.record.username);
+                this.txtHistoryTitle.setText(item.record.postGiveawayTitle);
+                this.txtUsername.setText(item.record.postUsername);
 
                 // The unlock badge is visible only while the record is still locked.
-                if (item.record.unlocked) {
+                if (item.record.isUnlocked) {
                     this.unlockView.setVisibility(View.GONE);
                 } else {
                     this.unlockView.setVisibility(View.VISIBLE);
@@ -164,7 +163,7 @@ public final class GiveawayPostHistoryAdapter extends RecyclerView.Adapter<Recyc
                 swipeLayout.setClickToClose(true);
                 // This listener writes the item's isClosed flag, which onClickLayout checks before
                 // reacting to a tap.
-                swipeLayout.o.add(new GiveawayItemSwipeListener(item));
+                swipeLayout.addSwipeListener(new GiveawayItemSwipeListener(item));
             }
         }
 
@@ -174,7 +173,7 @@ public final class GiveawayPostHistoryAdapter extends RecyclerView.Adapter<Recyc
          */
         @OnClick(R.id.cell_giveaway_history_swipe_close)
         public void onClickDelete() {
-            swipeLayout.b();
+            swipeLayout.close();
 
             if (callback != null) {
                 // The position is read from the holder at click time, not captured at bind time,
@@ -212,7 +211,7 @@ public final class GiveawayPostHistoryAdapter extends RecyclerView.Adapter<Recyc
                     GiveawayHistoryActivity activity = (GiveawayHistoryActivity) callback;
                     // A locked record first asks for confirmation through UnlockConfirmListener.
                     // An unlocked record opens the detail screen directly.
-                    if (!postHistoryModel.unlocked) {
+                    if (!postHistoryModel.isUnlocked) {
                         CustomDialogModel model = new CustomDialogModel();
                         model.setDialogImg(ContextCompat.getDrawable(activity, R.drawable.ic_unlock_blue));
                         model.setOkBtnDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_welcome_btn));

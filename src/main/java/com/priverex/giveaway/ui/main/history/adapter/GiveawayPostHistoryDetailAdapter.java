@@ -2,6 +2,7 @@ package com.priverex.giveaway.ui.main.history.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,8 +30,6 @@ import models.GiveawayHistoryDetailItem;
 
 import app.main.AppPrefs;
 import app.main.AppUtils;
-
-import views.LayoutUtils;
 
 /**
  * Adapter for one giveaway's result screen. It shows a post header, section title rows and ranked
@@ -106,9 +105,9 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
                 final GiveawayHistoryDetailItem winnerItem = items.get(position);
 
                 Glide.with(context)
-                        .d(winnerItem.avatarUrl)
-                        .i(R.drawable.ic_user_placeholder)
-                        .e(R.drawable.ic_user_placeholder)
+                        .load(winnerItem.avatarUrl)
+                        .placeholder(R.drawable.ic_user_placeholder)
+                        .error(R.drawable.ic_user_placeholder)
                         .into(winnerHolder.imgWinner);
 
                 winnerHolder.txtUsername.setText(winnerItem.username);
@@ -132,16 +131,16 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
         switch (viewType) {
 
             case 1001:
-                View headerView = LayoutUtils.inflate(parent, R.layout.cell_history_detail_header, parent, false);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_history_detail_header, parent, false);
                 return new ImageHolder(headerView);
 
             case 1002:
-                View titleView = LayoutUtils.inflate(parent, R.layout.cell_history_detail_title, parent, false);
+                View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_history_detail_title, parent, false);
                 return new TitleHolder(titleView);
 
             case 1003:
             default:
-                final View winnerView = LayoutUtils.inflate(parent, R.layout.cell_history_detail_winner, parent, false);
+                final View winnerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_history_detail_winner, parent, false);
                 return new WinnerHolder(winnerView);
         }
 
@@ -173,9 +172,9 @@ public final class GiveawayPostHistoryDetailAdapter extends RecyclerView.Adapter
             // none of the three is touched.
             if (item.imageUrl != null) {
                 Glide.with(context)
-                        .d(item.imageUrl)
-                        .i(R.drawable.ic_placeholder)
-                        .e(R.drawable.ic_placeholder)
+                        .load(item.imageUrl)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .error(R.drawable.ic_placeholder)
                         .into(this.imgHeader);
 
                 txtTitle.setText(item.title);

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * The history list's host: GiveawayHistoryActivity.
+ */
+public interface GiveawayHistoryCallback {
+    void showMessage(String message);
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The history detail list's host: GiveawayHistoryDetailActivity.
+ */
+public interface GiveawayHistoryDetailCallback {
+}
