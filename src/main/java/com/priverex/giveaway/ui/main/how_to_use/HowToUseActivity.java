@@ -3,9 +3,9 @@ package com.priverex.giveaway.ui.main.how_to_use;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.priverex.giveaway.R;
 
@@ -25,9 +25,9 @@ public class HowToUseActivity extends BaseActivity implements FragmentNavigator 
     @Override
     public void navigateTo(Fragment fragment, boolean addToBackstack) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.d(R.id.container, fragment);
-        ft.g();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     public void onNavigateBack() {

@@ -4,12 +4,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,10 +22,6 @@ import butterknife.OnClick;
 import com.priverex.giveaway.R;
 import com.priverex.giveaway.model.SettingModel;
 import com.priverex.giveaway.model.SettingModel.SettingType;
-
-import d0.t_2;
-
-import f0.f;
 
 import handlers.NotificationSwitchListener;
 
@@ -98,8 +97,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
             }
             return true;
         }
-        // Below API 26 there are no channels, so the answer comes from t_2.
-        return new t_2(this.context).a();
+        // Below API 26 there are no channels, so the answer comes from NotificationManagerCompat.
+        return NotificationManagerCompat.from(this.context).areNotificationsEnabled();
     }
 
     @Override
@@ -109,7 +108,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         SettingHolder settingHolder = (SettingHolder) viewHolder;
         SettingModel settingModel = this.items.get(i);
         Context context = this.context;
-        settingHolder.txtTitle.setTypeface(f.a(context, settingModel.getType() == SettingType.TITLE ? R.font.inter_bold : R.font.inter_semibold));
+        settingHolder.txtTitle.setTypeface(ResourcesCompat.getFont(context, settingModel.getType() == SettingType.TITLE ? R.font.inter_bold : R.font.inter_semibold));
         settingHolder.txtTitle.setText(settingModel.getText());
         TextView textView = settingHolder.txtTitle;
         boolean showArrow = true;
@@ -157,7 +156,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = j0.f.n(viewGroup, R.layout.cell_setting, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_setting, viewGroup, false);
         return new SettingHolder(view);
     }
 

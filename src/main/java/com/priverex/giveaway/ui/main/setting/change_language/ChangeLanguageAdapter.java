@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,8 +20,6 @@ import com.priverex.giveaway.R;
 import com.priverex.giveaway.ui.dialog.ChangeLanguageDialog;
 
 import app.main.AppPrefs;
-
-import j0.f;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class ChangeLanguageAdapter extends RecyclerView.Adapter<ChangeLang
     @NonNull
     @Override
     public final ChangeLanguageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = f.n(parent, R.layout.cell_change_language, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_change_language, parent, false);
         return new ChangeLanguageHolder(view);
     }
 
