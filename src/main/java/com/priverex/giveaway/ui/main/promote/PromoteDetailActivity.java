@@ -3,7 +3,7 @@ package com.priverex.giveaway.ui.main.promote;
 import app.main.AppPrefs;
 import app.main.DialogUtils;
 import app.main.FirebaseManager;
-import util.WindowHelper;
+import app.main.AppUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -66,7 +66,7 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promote_detail);
         ButterKnife.bind(this);
-        WindowHelper.setup(this);
+        AppUtils.setTransparentStatusBar(this);
 
         if (getIntent() != null) {
             promoteModel = getIntent().getBundleExtra("KEY_PROMOTE_DETAIL_BUNDLE")
@@ -74,7 +74,7 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
         }
 
         if (promoteModel != null) {
-            com.bumptech.glide.b_2.c(this).d(this).d(promoteModel.getImageUrl()).y(ivApp);
+            com.bumptech.glide.Glide.with(this).load(promoteModel.getImageUrl()).into(ivApp);
             tvApp.setText(promoteModel.getApp());
             tvInfo.setText(promoteModel.getSubtitleLocale());
 
@@ -129,6 +129,10 @@ public class PromoteDetailActivity extends BaseActivity implements CoinListener 
         if (correctCode) {
             try {
                 FirebaseManager.instance.logEvent(this, "promote_detail_code_succeed", null, null);
+                // A redeemed code joins the set, so it is not accepted again.
+                HashSet<String> codes = new HashSet<>(getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getStringSet("PREF_PROMO_CODE_SET", new HashSet<>()));
+                codes.add(enteredCode);
+                getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).edit().putStringSet("PREF_PROMO_CODE_SET", codes).apply();
                 int reward = Integer.parseInt(promoteModel.getReward());
                 progress.setVisibility(View.VISIBLE);
                 AppPrefs.addCoins(this, reward);

@@ -3,10 +3,9 @@ package com.priverex.giveaway.ui.main.promote;
 import app.main.AppPrefs;
 import app.main.DialogUtils;
 import app.main.FirebaseManager;
-import util.CoinsUpdatedEvent;
-import util.PurchaseCompletedEvent;
-import util.PurchaseHelper;
-import util.WindowHelper;
+import app.main.StringHolder;
+import app.main.PurchaseEvent;
+import app.main.AppUtils;
 
 import callbacks.ResultHandler;
 import promotion.PromoteActionCallback;
@@ -20,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -57,19 +56,18 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
     View progress;
     public ArrayList firebaseItemIds = new ArrayList();
     public ArrayList promoteList = new ArrayList();
-    public PurchaseHelper purchaseHelper;
     public PromoteListAdapter adapter;
     public boolean paused = false;
     public boolean pendingRefresh = false;
     public ActivityResultLauncher resultLauncher;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CoinsUpdatedEvent event) {
+    public void onMessageEvent(StringHolder event) {
         tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PurchaseCompletedEvent event) {
+    public void onMessageEvent(PurchaseEvent event) {
         tvCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
     }
 
@@ -92,10 +90,9 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
         setContentView(R.layout.activity_promote_list);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        WindowHelper.setup(this);
+        AppUtils.setTransparentStatusBar(this);
 
-        purchaseHelper = PurchaseHelper.create(this, new PurchaseCallback(this));
-        resultLauncher = registerForActivityResult(new P_2(2), new ResultHandler(this, 7));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 7));
         adapter = new PromoteListAdapter(this, new ArrayList(),
                 new PromoteActionCallback(this, this));
         recyclerviewPromote.setHasFixedSize(true);

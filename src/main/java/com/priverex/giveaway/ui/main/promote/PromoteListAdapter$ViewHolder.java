@@ -40,7 +40,7 @@ public class PromoteListAdapter$ViewHolder extends RecyclerView.ViewHolder {
         public PromoteListAdapter$ViewHolder(PromoteListAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick
