@@ -51,7 +51,7 @@ public class PromoCodeDialog extends Dialog {
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        ButterKnife.c(this, this);
+        ButterKnife.bind(this, this);
 
         FirebaseManager.instance.logScreenView(context, "AlertModalPage");
 

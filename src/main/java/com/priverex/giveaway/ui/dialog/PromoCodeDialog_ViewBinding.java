@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import listener.BackClickListener;
+import click.BackClickListener;
 
 public class PromoCodeDialog_ViewBinding implements Unbinder {
     public final View copyButtonView;
