@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -145,7 +146,7 @@ public class GiveawayRuleActivity extends BaseActivity implements TabLayout.OnTa
             RuleFragment fragment = (RuleFragment) pagerAdapter.getFragment(viewPager.getCurrentItem());
             stopService(new Intent(this, ScreenRecordService.class));
             String videoPath = fragment.videoPath;
-            if (e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(videoPath) && !TextUtils.isEmpty(videoPath)) {
                 File file = new File(videoPath);
                 if (file.exists()) {

@@ -38,7 +38,7 @@ import callback.ScreenCaptureCallback;
 
 import listener.CheckedChangeListener;
 
-import view.ViewUtils;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,16 +220,16 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // getItemViewType.
         switch (viewType) {
             case 1000:
-                return new SaveGivewayHolder(ViewUtils.inflate(parent, R.layout.cell_rule_save, parent, false));
+                return new SaveGivewayHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_rule_save, parent, false));
             case 1001:
-                return new FreeTextHolder(ViewUtils.inflate(parent, R.layout.cell_rule_free_text, parent, false));
+                return new FreeTextHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_rule_free_text, parent, false));
             case 1002:
-                return new MultipleSelectionHolder(ViewUtils.inflate(parent, R.layout.cell_rule_multiple_selection, parent, false));
+                return new MultipleSelectionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_rule_multiple_selection, parent, false));
             case 1003:
-                return new DoubleMultipleSelectionHolder(ViewUtils.inflate(parent, R.layout.cell_rule_double_multiple_selection, parent, false));
+                return new DoubleMultipleSelectionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_rule_double_multiple_selection, parent, false));
             case 1004:
             default:
-                return new StartGivewayHolder(ViewUtils.inflate(parent, R.layout.cell_rule_start_giveaway, parent, false));
+                return new StartGivewayHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_rule_start_giveaway, parent, false));
         }
     }
 

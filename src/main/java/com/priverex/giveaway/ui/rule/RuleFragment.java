@@ -424,6 +424,14 @@ public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback
         }
     }
 
+    /**
+     * Skip in ScreenRecordDialog: the prompt has been shown, so this start goes ahead without
+     * recording.
+     */
+    public final void onSkipRecordScreen() {
+        startGiveaway();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder message) {
         // Empty paths are ignored, so the last non-empty path is kept.

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks the sheet that hosts a SelectionAdapter.
+ */
+public interface SelectionHost {
+}
