@@ -1,9 +1,11 @@
 package com.priverex.giveaway.ui.rule;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for the second number picker. a() forwards the click to onSelection2Clicked on
+ * Click listener for the second number picker. doClick forwards the click to onSelection2Clicked on
  * the holder.
  */
 public final class RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selection2ClickListener extends DebouncingOnClickListener {
@@ -14,7 +16,7 @@ public final class RuleAdapter$DoubleMultipleSelectionHolder_ViewBinding$Selecti
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         this.target.onSelection2Clicked();
     }
 }

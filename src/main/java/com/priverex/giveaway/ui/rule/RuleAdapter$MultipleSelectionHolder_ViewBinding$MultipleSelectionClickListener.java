@@ -1,5 +1,7 @@
 package com.priverex.giveaway.ui.rule;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -14,7 +16,7 @@ public final class RuleAdapter$MultipleSelectionHolder_ViewBinding$MultipleSelec
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         this.target.onSelectionClicked();
     }
 }

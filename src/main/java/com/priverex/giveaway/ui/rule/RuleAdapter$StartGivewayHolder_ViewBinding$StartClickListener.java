@@ -1,5 +1,7 @@
 package com.priverex.giveaway.ui.rule;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,7 +15,7 @@ public final class RuleAdapter$StartGivewayHolder_ViewBinding$StartClickListener
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         this.target.onStartClicked();
     }
 }
