@@ -53,7 +53,7 @@ public class ScreenRecordDialog extends Dialog {
         // Dismissed before the permission request, so the dialog is gone when it starts.
         dismiss();
         RuleFragment fragment = (RuleFragment) ruleFragment;
-        // Uses the fragment's activity and permissionLauncher fields, so both must be set before
+        // Uses the fragment's activity and permissionCallback fields, so both must be set before
         // Start is tapped.
         StoragePermission.requestStoragePermission(fragment.activity, fragment.permissionCallback);
     }
