@@ -2,13 +2,13 @@ package giveaway.during.callbacks;
 
 import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 
-import ga.b_2;
-import ga.d_2;
-import ga.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import r9.e0_2;
+import okhttp3.ResponseBody;
 import app.main.AppUtils;
 import app.main.FirebaseManager;
 
@@ -16,7 +16,7 @@ import app.main.FirebaseManager;
  * Only a body whose data holds a commentList is handled. Every other outcome falls back to
  * fetchComments with the same arguments.
  */
-public final class CommentFetchCallback implements d_2<e0_2> {
+public final class CommentFetchCallback implements Callback<ResponseBody> {
    public final DuringGiveawayFragment fragment;
    public final String postId;
    public final String cursor;
@@ -32,13 +32,13 @@ public final class CommentFetchCallback implements d_2<e0_2> {
    }
 
    @Override
-   public final void a(b_2<e0_2> call, x_2<e0_2> response) {
+   public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       // Once the fragment is detached nothing runs, not even the fallback.
       if (this.fragment.isAdded()) {
          try {
-            Object body = response.b;
+            Object body = response.body();
             if (body != null) {
-               String json = ((e0_2) body).k();
+               String json = ((ResponseBody) body).string();
                JSONObject object = new JSONObject(json);
                if (!object.isNull("data")) {
                   JSONObject data = object.getJSONObject("data");
@@ -60,7 +60,7 @@ public final class CommentFetchCallback implements d_2<e0_2> {
    }
 
    @Override
-   public final void b(b_2<e0_2> call, Throwable t) {
+   public final void onFailure(Call<ResponseBody> call, Throwable t) {
       if (this.fragment.isAdded()) {
          FirebaseManager.instance.logEvent(this.fragment.activity, "DataNotFetchLamadava", null, null);
          this.fragment.fetchComments(this.postId, this.cursor, this.limit, this.filterUrl);

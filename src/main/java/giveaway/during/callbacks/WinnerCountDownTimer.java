@@ -40,12 +40,11 @@ public final class WinnerCountDownTimer extends CountDownTimer {
          InfiniteScrollAdapter infiniteAdapter = this.fragment.infiniteAdapter;
          if (infiniteAdapter != null && infiniteAdapter.getRealItemCount() != 0) {
             DuringGiveawayFragment fragment = this.fragment;
-            // With filters the winner leaves pendingNodes. Otherwise the comment at the real
-            // position is removed by index, then every remaining copy of the winner.
+            // With filters the winner leaves pendingNodes. Otherwise every remaining copy of the
+            // winner leaves commentNodes.
             if (fragment.hasFilters) {
                fragment.pendingNodes.removeAll(Collections.singleton(this.winner));
             } else {
-               fragment.commentNodes.remove(fragment.infiniteAdapter.getRealCurrentPosition());
                this.fragment.commentNodes.removeAll(Collections.singleton(this.winner));
             }
          }

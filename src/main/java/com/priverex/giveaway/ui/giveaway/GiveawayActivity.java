@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -92,9 +92,9 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
     @Override
     public void navigateTo(Fragment fragment, boolean addToBackStack) {
         FragmentManager manager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.container, fragment);
-        transaction.g();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class DuringGiveawayAdapter extends RecyclerView.Adapter {
         // A null node, a null owner or an empty picture URL all fall back to the placeholder. Each
         // bind loads an image, so a recycled holder never keeps the previous row's picture.
         if (items.get(position) != null && items.get(position).getOwner() != null && !TextUtils.isEmpty(items.get(position).getOwner().getProfilePicUrl())) {
-            Glide.with(context).load(items.get(position).getOwner().getProfilePicUrl()).i(R.drawable.ic_user_placeholder).into(holder.imgUser);
+            Glide.with(context).load(items.get(position).getOwner().getProfilePicUrl()).placeholder(R.drawable.ic_user_placeholder).into(holder.imgUser);
         } else {
             Glide.with(context).load(R.drawable.ic_user_placeholder).into(holder.imgUser);
         }

@@ -22,13 +22,11 @@ import com.priverex.giveaway.R;
 import com.priverex.giveaway.model.response.NodeModel;
 import com.priverex.giveaway.model.response.PostResponseModel;
 
-import layout.ViewInflater;
+import android.view.LayoutInflater;
 
 import app.main.AppUtils;
 import app.main.FirebaseManager;
 
-import h3.h_2;
-import h3.j_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -111,19 +109,19 @@ public final class GiveawayWinnerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GIVEAWAY_WINNER_HOLDER) {
-            View itemView = ViewInflater.inflate(parent, R.layout.cell_giveaway_winner, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_winner, parent, false);
             return new GiveawayWinnerHolder(itemView);
 
         } else if (viewType == TITLE_HOLDER) {
-            View itemView = ViewInflater.inflate(parent, R.layout.cell_giveaway_winner_title, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_winner_title, parent, false);
             return new TitleHolder(itemView);
 
         } else if (viewType == HEADER_VIEW) {
-            View itemView = ViewInflater.inflate(parent, R.layout.cell_giveaway_winner_header, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_winner_header, parent, false);
             return new HeaderHolder(itemView);
 
         } else {
-            View itemView = ViewInflater.inflate(parent, R.layout.cell_giveaway_footer, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_footer, parent, false);
             return new GiveawayWinnerAdapter.FooterHolder(itemView);
         }
     }
@@ -173,7 +171,7 @@ public final class GiveawayWinnerAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (!TextUtils.isEmpty(item.getOwner().getProfilePicUrl())) {
                     Glide.with(context)
                             .load(item.getOwner().getProfilePicUrl())
-                            .i(R.drawable.ic_user_placeholder)
+                            .placeholder(R.drawable.ic_user_placeholder)
                             .into(imgWinner);
                 } else {
                     // Loading the placeholder explicitly replaces any picture a recycled row still
@@ -270,9 +268,9 @@ public final class GiveawayWinnerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // The thumbnail is resized to a 72dp square before it is drawn.
                 Glide.with(context)
                         .load(post.getThumbnailUrl())
-                        .i(R.drawable.ic_placeholder)
+                        .placeholder(R.drawable.ic_placeholder)
                         .apply(new RequestOptions().override(AppUtils.dpToPx(72, context), AppUtils.dpToPx(72, context)))
-                        .o(j_2.c, new h_2())
+                        .centerCrop()
                         .into(imgHeader);
             } else {
                 Glide.with(context)

@@ -17,7 +17,7 @@ public final class ViewPostClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View view) {
         this.holder.onViewPostClicked();
     }
 }

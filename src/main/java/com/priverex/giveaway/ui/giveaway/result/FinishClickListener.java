@@ -3,7 +3,7 @@ package com.priverex.giveaway.ui.giveaway.result;
 /**
  * Click handler for the finish button; it keeps the fragment it was built with.
  */
-public final class FinishClickListener extends h2.b_2 {
+public final class FinishClickListener extends butterknife.internal.DebouncingOnClickListener {
     public final ResultGiveawayFragment fragment;
 
     public FinishClickListener(ResultGiveawayFragment fragment) {
@@ -11,8 +11,8 @@ public final class FinishClickListener extends h2.b_2 {
     }
 
     @Override
-    public final void a() {
-        // Overrides a() from h2.b_2 and forwards to the fragment's finish handler.
+    public final void doClick(android.view.View view) {
+        // Overrides doClick and forwards to the fragment's finish handler.
         this.fragment.onFinishGiveawayClicked();
     }
 }

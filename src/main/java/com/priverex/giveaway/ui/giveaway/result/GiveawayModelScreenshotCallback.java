@@ -13,7 +13,7 @@ import java.util.Objects;
  * Stores a winner after the picture attempt. Both outcomes insert it; only success sets
  * profilePicPath.
  */
-public final class GiveawayModelScreenshotCallback implements ResultGiveawayFragment.ScreenshotCallback {
+public final class GiveawayModelScreenshotCallback implements ResultGiveawayFragment.BitmapCallback {
     public final ResultGiveawayFragment fragment;
     public final Winner giveaway;
     public final GiveawayRepository repository;

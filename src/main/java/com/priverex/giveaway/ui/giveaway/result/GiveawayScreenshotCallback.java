@@ -15,7 +15,7 @@ import java.util.Objects;
  * Stores a giveaway after the screenshot attempt. Success and failure both insert the record; only
  * success sets screenshotPath.
  */
-public final class GiveawayScreenshotCallback implements ResultGiveawayFragment.ScreenshotCallback {
+public final class GiveawayScreenshotCallback implements ResultGiveawayFragment.BitmapCallback {
     public final ResultGiveawayFragment fragment;
     public final GiveawayRecord giveaway;
     public final GiveawayRepository repository;
@@ -40,7 +40,7 @@ public final class GiveawayScreenshotCallback implements ResultGiveawayFragment.
         sb.append(ResultGiveawayFragment.saveBitmapToFile(this.fragment, bitmap, randomAlphanumeric));
         sb.append("/");
         sb.append(randomAlphanumeric);
-        giveawayRecord.screenshotPath = sb.toString();
+        giveawayRecord.postImagePath = sb.toString();
         ResultGiveawayFragment.saveBitmapToFile(this.fragment, bitmap, randomAlphanumeric);
         GiveawayRepository giveawayRepository = this.repository;
         GiveawayRecord giveawayRecord2 = this.giveaway;

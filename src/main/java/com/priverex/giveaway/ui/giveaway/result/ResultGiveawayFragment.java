@@ -26,6 +26,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +36,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -58,13 +61,13 @@ import app.main.StringHolder;
 
 import giveaway.during.callbacks.WindowInsetsListener;
 
-import dialog.DialogListener;
+import dialogs.DialogListener;
 import tasks.DialogActionTask;
 import tasks.ScreenRecordTask;
 import tasks.SnackbarActionTask;
 
 import base.BaseFragment2;
-import s.e_2;
+import androidx.collection.LruCache;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,13 +90,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ResultGiveawayFragment extends BaseFragment2 implements StoragePermission.PermissionCallback {
 
 
-    @BindView(R.id.rcy_result)
+    @BindView(R.id.result_giveaway_rcy)
     public RecyclerView rcyResult;
-    @BindView(R.id.btn_result)
+    @BindView(R.id.result_giveaway_btn)
     public Button btnResult;
-    @BindView(R.id.view_top)
+    @BindView(R.id.result_giveaway_rl)
     public View viewTop;
-    @BindView(R.id.view_signature)
+    @BindView(R.id.result_giveaway_signature)
     public View viewSignature;
 
     /**
@@ -112,7 +115,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
      * the start of each capture and becomes the screenshot height.
      */
     public int totalHeight = 0;
-    @BindView(R.id.view_parent)
+    @BindView(R.id.result_giveaway_parent)
     public View viewParent;
     public ReviewManager reviewManager;
     /**
@@ -174,21 +177,21 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
                 //Creating a GiveawayRecord object with all the required fields to create a giveaway.
                 GiveawayRecord giveawayRecord = new GiveawayRecord();
                 //day this object is created effectively
-                giveawayRecord.createdAt = todayDate.getTime();
+                giveawayRecord.postDate = todayDate.getTime();
                 //Formatted date
                 giveawayRecord.formattedDate = todayDateString;
                 //name of the original post
-                giveawayRecord.postTitle = postResponseModel.getTitle();
-                //favorited status of the giveaway, all giveaways are not favorited by default
-                giveawayRecord.isFavorite = false;
+                giveawayRecord.postDescription = postResponseModel.getTitle();
+                //lock status of the giveaway, all giveaways are locked by default
+                giveawayRecord.isUnlocked = false;
                 //url of the instagram post
                 giveawayRecord.postUrl = postResponseModel.getPostUrl();
                 //name of the giveaway
-                giveawayRecord.giveawayName = model.getGiveawayRuleModel().getGiveawayName();
+                giveawayRecord.postGiveawayTitle = model.getGiveawayRuleModel().getGiveawayName();
                 //short code of instagram post
-                giveawayRecord.shortCode = postResponseModel.getShortCode();
+                giveawayRecord.postShortCode = postResponseModel.getShortCode();
                 //owner of the post
-                giveawayRecord.authorName = postResponseModel.getAuthorName();
+                giveawayRecord.postUsername = postResponseModel.getAuthorName();
 
                 //thumbnail url for original post
                 String imageUrl = postResponseModel.getThumbnailUrl();
@@ -274,7 +277,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         }
     }
 
-    @OnClick(R.id.btn_finish_giveaway)
+    @OnClick(R.id.result_giveaway_btn)
     public void onFinishGiveawayClicked() {
         final String title = activity.getString(R.string.result_finish_giveaway);
         final String cancel = activity.getString(R.string.cancel);
@@ -299,7 +302,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         if (!TextUtils.isEmpty(event.value)) {
             Snackbar snackbar = Snackbar.make(viewParent, getString(R.string.screen_recording_completed), Snackbar.LENGTH_LONG);
             snackbar.setAction(getString(R.string.screen_recording_open), new SnackbarActionTask(this, event));
-            snackbar.setActionTextColor(e0.a_2.d_2.a(activity, R.color.white));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white));
 
             View snackbarView = snackbar.getView();
 
@@ -321,7 +324,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         }
     }
 
-    @OnClick(R.id.btn_take_screenshot)
+    @OnClick(R.id.result_giveaway_imb_screenshot)
     public void onTakeScreenShotClicked() {
         // Cleared before the permission request because onGranted ends in shareFile, which reads
         // this flag.
@@ -338,7 +341,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         }
     }
 
-    @OnClick(R.id.btn_share_screenshot)
+    @OnClick(R.id.result_giveaway_imb_share)
     public void onShareScreenShotClicked() {
         shareRequested = true;
 
@@ -380,7 +383,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
             final int maxKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
             // With a 256 MB heap, maxKb is 262144 and cacheSize is 32768.
             final int cacheSize = maxKb / 8;
-            e_2<String, Bitmap> lruCache = new e_2<>(cacheSize);
+            LruCache<String, Bitmap> lruCache = new LruCache<>(cacheSize);
 
             //capturing the bitmaps inside the recycler into an lru cache
             for (int i = 0; i < size; i++) {
@@ -591,24 +594,23 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
      * The loaded image reaches the callback through ResultImageTarget.
      */
     public final void loadImage(@NonNull BitmapCallback callback, @NonNull String url) {
-        h_2 requestManager = com.bumptech.glide.b_2.f(activity);
-        com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) new com.bumptech.glide.g_2<>(requestManager.h, requestManager, Bitmap.class, requestManager.i)
-                .a(h_2.r)
-                .z(url)
-                .h(500, 500);
-        requestBuilder.x(new ResultImageTarget(callback), requestBuilder);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity)
+                .asBitmap()
+                .load(url)
+                .override(500, 500);
+        requestBuilder.into(new ResultImageTarget(callback));
     }
 
 
     @Override
     public void showRationale() {
         // The request code 1001 must stay in step with the check in onRequestPermissionsResult.
-        d0.b_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
     }
 
     @Override
     public void onFirstLaunch() {
-        d0.b_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
     }
 
     @Override
@@ -684,7 +686,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
      * @param model result holding the winners and reserve winners
      * @param roomId id of the saved giveaway the winners belong to
      */
-    public static void saveWinnerNodes(ResultGiveawayFragment resultGiveawayFragment, GiveawayRepository giveawayRepository, ResultGiveawayModel model, long roomId) {
+    public static void onGiveawaySaved(ResultGiveawayFragment resultGiveawayFragment, GiveawayRepository giveawayRepository, ResultGiveawayModel model, long roomId) {
         {
             // Winners and reserves are stored the same way. isAlternateWinner tells them apart,
             // and postId links each row to the saved giveaway roomId.

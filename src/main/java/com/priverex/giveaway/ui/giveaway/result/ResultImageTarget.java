@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import r3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ResultImageTarget extends c_2 {
+public final class ResultImageTarget extends CustomTarget<Bitmap> {
     public final ResultGiveawayFragment.BitmapCallback callback;
 
     /**
@@ -15,7 +16,7 @@ public final class ResultImageTarget extends c_2 {
      * handed here is always a Bitmap.
      */
     @Override
-    public final void onResourceReady(Object resource, s3.b_2 transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         callback.onBitmapReady((Bitmap) resource);
     }
 

@@ -3,7 +3,7 @@ package com.priverex.giveaway.ui.giveaway.result;
 /**
  * Click handler for the screenshot button; it keeps the fragment it was built with.
  */
-public final class ScreenshotClickListener extends h2.b_2 {
+public final class ScreenshotClickListener extends butterknife.internal.DebouncingOnClickListener {
     public final ResultGiveawayFragment fragment;
 
     public ScreenshotClickListener(ResultGiveawayFragment fragment) {
@@ -11,8 +11,8 @@ public final class ScreenshotClickListener extends h2.b_2 {
     }
 
     @Override
-    public final void a() {
-        // Overrides a() from h2.b_2 and forwards to the fragment's screenshot handler.
+    public final void doClick(android.view.View view) {
+        // Overrides doClick and forwards to the fragment's screenshot handler.
         this.fragment.onTakeScreenShotClicked();
     }
 }

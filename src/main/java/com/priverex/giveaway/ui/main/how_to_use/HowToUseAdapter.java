@@ -23,7 +23,7 @@ import com.priverex.giveaway.R;
 
 import app.main.AppUtils;
 
-import inflation.ViewInflater;
+import android.view.LayoutInflater;
 
 import listener.VideoClickListener;
 
@@ -83,13 +83,13 @@ public final class HowToUseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIDEO_STEP) {
-            View view = ViewInflater.inflate(parent, R.layout.cell_how_to_use_video, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_how_to_use_video, parent, false);
             return new VideoHolder(view);
         } else if (viewType == FOOTER_STEP) {
-            View view = ViewInflater.inflate(parent, R.layout.cell_giveaway_footer, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_giveaway_footer, parent, false);
             return new FooterHolder(view);
         }
-        View view = ViewInflater.inflate(parent, R.layout.cell_how_to_use, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_how_to_use, parent, false);
         return new DescHolder(view);
     }
 
