@@ -531,7 +531,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Rafi");
         values.put(MediaStore.Images.Media.TITLE, name);
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds. For example, a time of
         // 1,000,000 ms gives 1000 for DATE_ADDED.
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
