@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +24,6 @@ import com.priverex.giveaway.R;
 
 import app.main.AppUtils;
 
-import android.view.LayoutInflater;
 
 import listener.VideoClickListener;
 
