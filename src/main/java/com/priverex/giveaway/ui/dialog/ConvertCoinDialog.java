@@ -101,7 +101,7 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
         PostFragment postFragment = (PostFragment) listener;
         Fragment fragment = ((MainActivity) postFragment.context).pagerAdapter.getFragment(2);
         if (fragment instanceof PurchaseFragment) {
-            ((PurchaseFragment) fragment).refresh();
+            ((PurchaseFragment) fragment).updatePremiumText();
         }
         Bitmap bitmap = BitmapFactory.decodeResource(postFragment.context.getResources(), R.drawable.ic_post_coin);
         Animation fadeOut = AnimationUtils.loadAnimation(postFragment.context, android.R.anim.fade_out);
