@@ -70,6 +70,7 @@ public class StartTest {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(NoConnectionActivity.class.getName(), next.getComponent().getClassName());
         NoConnectionActivity noConnection = Robolectric.buildActivity(NoConnectionActivity.class, next).setup().get();

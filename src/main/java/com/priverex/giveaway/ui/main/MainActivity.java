@@ -304,7 +304,8 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         viewPager.addOnPageChangeListener(this);
         viewPager.setOnTouchListener(new MainActivityContext(this, this));
         dotsIndicator.setViewPager(viewPager);
-        loadUser();
+        // Loaded once the pager has laid out its pages, so that the answer finds the post page added.
+        viewPager.post(this::loadUser);
         // Registered here and unregistered in onDestroy; EventBus keeps a reference to every
         // registered subscriber.
         EventBus.getDefault().register(this);
