@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 /**
- * Runs when a dialog shows. Kind 2: the post search dialog starts its animation.
+ * Runs when a dialog shows. Kind 2: the post search dialog starts its animation; kind 3: the
+ * promo code dialog has nothing to start.
  */
 public final class PromoteCoinCallback implements DialogInterface.OnShowListener {
     public final Dialog owner;
@@ -22,6 +23,7 @@ public final class PromoteCoinCallback implements DialogInterface.OnShowListener
                 ((PostSearchDialog) owner).animView.playAnimation();
                 return;
             default:
+                // Kind 3 (PromoCodeDialog).
                 return;
         }
     }
