@@ -2,6 +2,7 @@ package api;
 
 import com.priverex.giveaway.model.request.VariableModel;
 import com.priverex.giveaway.model.response.PostResponseModel;
+import com.priverex.giveaway.model.response.PromoteDetailModel;
 import com.priverex.giveaway.model.response.ResponseModel;
 
 import okhttp3.ResponseBody;
@@ -10,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * The Instagram side (ApiClient.getRetrofit().create(ApiService.class)): a post's details and its
@@ -38,4 +40,10 @@ public interface ApiService {
      */
     @POST("graphql/query/")
     Call<ResponseModel> getComments(@Body VariableModel variables);
+
+    /**
+     * A promoted app's detail (its text, screenshot and codes), from the item's detailURL.
+     */
+    @GET
+    Call<PromoteDetailModel> getDetail(@Url String url);
 }
