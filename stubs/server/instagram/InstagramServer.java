@@ -1,7 +1,7 @@
 // Stand-in for the Instagram side of the app (api.ApiService), which can't be reached here: a small HTTP server on
 // 127.0.0.1 that serves the posts and comments of the data file stubs/instagram-data.json, answering exactly the
 // requests ApiService makes (post detail, the one-answer comment list, the paged comment query by first/after with
-// page_info) and the pictures their URLs name. Tests (and the README's start) run it and point the app at it with
+// page_info, a promoted app's detail by its detailURL promote/{id}/) and the pictures their URLs name. Tests (and the README's start) run it and point the app at it with
 // the system property giveaway.api.url (useForApp()).
 package instagram;
 
@@ -41,11 +41,14 @@ public final class InstagramServer {
     private static final Pattern POST = Pattern.compile("/p/([A-Za-z0-9_-]+)/?");
     private static final Pattern COMMENT_LIST = Pattern.compile("/comments/([A-Za-z0-9_-]+)/?");
     private static final Pattern COMMENT_PAGE = Pattern.compile("/graphql/query/?");
+    private static final Pattern PROMOTED = Pattern.compile("/promote/([A-Za-z0-9_.-]+)/?");
     private static final Pattern MEDIA = Pattern.compile("/media/([A-Za-z0-9_.-]+)\\.png");
 
     private final HttpServer server;
     /** The posts of the data file by shortcode. */
     private final Map<String, JsonObject> posts = new LinkedHashMap<>();
+    /** The promoted apps' details of the data file by id. */
+    private final Map<String, JsonObject> promoted = new LinkedHashMap<>();
     private final Gson gson = new Gson();
 
     private InstagramServer(File dataFile, int port) throws IOException {
@@ -53,6 +56,9 @@ public final class InstagramServer {
             JsonObject data = new JsonParser().parse(reader).getAsJsonObject();
             for (JsonElement post : data.getAsJsonArray("posts")) {
                 posts.put(post.getAsJsonObject().get("shortcode").getAsString(), post.getAsJsonObject());
+            }
+            for (JsonElement app : data.getAsJsonArray("promoted")) {
+                promoted.put(app.getAsJsonObject().get("id").getAsString(), app.getAsJsonObject());
             }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,6 +124,13 @@ public final class InstagramServer {
                     variables = new JsonParser().parse(reader).getAsJsonObject();
                 }
                 sendJson(exchange, 200, commentPage(variables));
+            } else if (method.equals("GET") && (matcher = PROMOTED.matcher(path)).matches()) {
+                JsonObject app = promoted.get(matcher.group(1));
+                if (app == null) {
+                    sendJson(exchange, 404, error("no promoted app " + matcher.group(1)));
+                } else {
+                    sendJson(exchange, 200, promotedDetail(app));
+                }
             } else if (method.equals("GET") && (matcher = MEDIA.matcher(path)).matches()) {
                 send(exchange, 200, "image/png", picture(matcher.group(1)));
             } else {
@@ -196,6 +209,21 @@ public final class InstagramServer {
         answer.add("data", data);
         answer.addProperty("status", "ok");
         return answer;
+    }
+
+    /** A promoted app's detail as PromoteDetailModel reads it: its text, and a screenshot on this server per language. */
+    private JsonObject promotedDetail(JsonObject app) {
+        String id = app.get("id").getAsString();
+        JsonObject description = app.getAsJsonObject("description");
+        JsonObject imageUrl = new JsonObject();
+        for (String language : description.keySet()) {
+            imageUrl.addProperty(language, url() + "media/" + id + "-" + language + ".png");
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("app", app.get("app").getAsString());
+        detail.add("description", description.deepCopy());
+        detail.add("imageUrl", imageUrl);
+        return detail;
     }
 
     /** A comment as NodeModel reads it, its owner with a profile picture URL on this server. */
