@@ -1,7 +1,10 @@
 package com.priverex.giveaway.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,12 +15,15 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.priverex.giveaway.R;
 import com.priverex.giveaway.ui.dialog.AppDownloadDialog;
 import com.priverex.giveaway.ui.dialog.CustomDialogFragment;
+import com.priverex.giveaway.ui.main.MainActivity;
+import com.priverex.giveaway.ui.main.post.PostFragment;
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
 import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 
@@ -25,53 +31,74 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.main.AppPrefs;
-import app.main.BillingSetupListener;
 
 /**
  * The welcome pack: +6 coins once, by ad reward, return from the follow link, or the partner app
- * installed; nothing when declined or failed.
+ * installed; nothing when declined or failed. Run with each host of the shop: MainActivity as the
+ * app starts it (page 2) and PurchaseActivity (opened from the coin chips).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class FreeCoinTest {
     private static final String URL = "https://www.instagram.com/example";
     private static final String PACKAGE = "com.example.partner";
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<PurchaseActivity> controller;
+    private final Class<? extends FragmentActivity> host;
+    private ActivityController<? extends FragmentActivity> controller;
     private PurchaseFragment fragment;
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> hosts() {
+        return Arrays.asList(new Object[]{MainActivity.class}, new Object[]{PurchaseActivity.class});
+    }
+
+    public FreeCoinTest(Class<? extends FragmentActivity> host) {
+        this.host = host;
+    }
 
     @Before
     public void setUp() throws Exception {
         FirebaseFirestore.resetForTest();
         RewardedAd.setTestBehaviour(false, false);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "user-1");
+        FirebaseFirestore.seedForTest("users/user-1", Collections.<String, Object>singletonMap("coinCount", 0));
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the host on first login with the given offer stored as SplashActivity stores the settings. */
+    private void openShop(String type) throws Exception {
+        context.getSharedPreferences("PREFERENCES_SETTINGS", 0).edit().putBoolean("PREF_FIRST_LOGIN", true)
+                .putString("PREF_FREE_COIN_TYPE", type).putString("PREF_FREE_COIN_URL", URL)
+                .putString("PREF_FREE_COIN_PACKAGE_NAME", PACKAGE).putString("PREF_FREE_COIN_TITLE", "Partner").apply();
+        controller = Robolectric.buildActivity(host).setup();
+        idle();
+        TestBillingClient store = new TestBillingClient();
+        store.skuDetails.add(TestBillingClient.sku("4_coins", 990000L));
+        fragment = store.connectTo(controller.get());
+        idle();
     }
 
     /** Opens the shop with the given offer and taps its welcome-pack row. */
     private void tapWelcomePack(String type) throws Exception {
-        context.getSharedPreferences("PREFERENCES_SETTINGS", 0).edit().putBoolean("PREF_FIRST_LOGIN", true)
-                .putString("PREF_FREE_COIN_TYPE", type).putString("PREF_FREE_COIN_URL", URL)
-                .putString("PREF_FREE_COIN_PACKAGE_NAME", PACKAGE).putString("PREF_FREE_COIN_TITLE", "Partner").apply();
-        controller = Robolectric.buildActivity(PurchaseActivity.class).setup();
-        fragment = (PurchaseFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        TestBillingClient store = new TestBillingClient();
-        store.skuDetails.add(TestBillingClient.sku("4_coins", 990000L));
-        fragment.billingHelper.billingClient = store;
-        store.startConnection(new BillingSetupListener(fragment.billingHelper, controller.get()));
-        idle();
+        openShop(type);
         assertTrue(fragment.adapter.models.get(0).isFreeCoin());
         fragment.rcyPurchase.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
@@ -96,7 +123,27 @@ public class FreeCoinTest {
     private void assertGranted(boolean granted) {
         assertEquals(granted ? 6 : 0, AppPrefs.getCoinCount(context));
         assertEquals(!granted, AppPrefs.isFirstLogin(context));
-        assertEquals(!granted, fragment.adapter.models.get(0).isFreeCoin());
+        assertEquals(!granted, !fragment.adapter.models.isEmpty() && fragment.adapter.models.get(0).isFreeCoin());
+        String shown = context.getString(R.string.post_coins, granted ? 6 : 0);
+        assertEquals(shown, fragment.txtPremium.getText().toString());
+        if (controller.get() instanceof MainActivity) {
+            assertEquals(shown, ((PostFragment) ((MainActivity) controller.get()).pagerAdapter.getFragment(1)).txtPremium.getText().toString());
+        }
+    }
+
+    /** MainActivity's first login: "AD" only preloads the ad; "FREE" grants at once, without the purchase toast. */
+    @Test
+    public void firstLoginPreloadsTheAdOrGrantsFree() throws Exception {
+        assumeTrue(host == MainActivity.class);
+        RewardedAd.setTestBehaviour(true, true);
+        openShop("AD");
+        assertNotNull(((MainActivity) controller.get()).rewardedAd);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertGranted(false);
+        controller.pause().stop().destroy();
+        openShop("FREE");
+        assertGranted(true);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

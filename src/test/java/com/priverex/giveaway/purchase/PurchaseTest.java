@@ -12,10 +12,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.priverex.giveaway.R;
 import com.priverex.giveaway.model.PurchaseModel;
+import com.priverex.giveaway.ui.main.MainActivity;
+import com.priverex.giveaway.ui.main.post.PostFragment;
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
 import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 
@@ -34,7 +38,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.main.AppPrefs;
-import app.main.BillingSetupListener;
 import purchase.flow.NetworkRestoreCallback;
 
 /**
@@ -43,7 +46,7 @@ import purchase.flow.NetworkRestoreCallback;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<PurchaseActivity> controller;
+    private ActivityController<? extends FragmentActivity> controller;
     private final TestBillingClient store = new TestBillingClient();
 
     @Before
@@ -60,14 +63,16 @@ public class PurchaseTest {
         controller.pause().stop().destroy();
     }
 
-    /** Opens the shop with the real billing client, then connects the test's store to the app's setup listener. */
+    /** Opens the shop (PurchaseActivity) with the real billing client, then connects the test's store to the app's setup listener. */
     private PurchaseFragment openShop(boolean connect) {
-        controller = Robolectric.buildActivity(PurchaseActivity.class).setup();
-        PurchaseFragment fragment = (PurchaseFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        if (connect) {
-            fragment.billingHelper.billingClient = store;
-            store.startConnection(new BillingSetupListener(fragment.billingHelper, controller.get()));
-        }
+        return openShop(PurchaseActivity.class, connect);
+    }
+
+    private PurchaseFragment openShop(Class<? extends FragmentActivity> host, boolean connect) {
+        controller = Robolectric.buildActivity(host).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseFragment fragment = connect ? store.connectTo(controller.get())
+                : (PurchaseFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
@@ -90,16 +95,20 @@ public class PurchaseTest {
         assertEquals(9, fragment.rcyPurchase.getAdapter().getItemCount());
     }
 
+    /** Bought on MainActivity's page 2 as the app starts it: the shop header and the post page show the new balance. */
     @Test
     public void boughtPackRaisesTheBalanceAndIsConsumed() throws Exception {
-        PurchaseFragment fragment = openShop(true);
-        fragment.onItemClick(fragment.adapter.models.get(1));
-        fragment.billingHelper.onPurchasesUpdated(result(0), Collections.singletonList(purchase("10_coins", 1000L, 0)));
+        FirebaseFirestore.seedForTest("users/user-1", Collections.<String, Object>singletonMap("coinCount", 3));
+        PurchaseFragment fragment = openShop(MainActivity.class, true);
+        fragment.rcyPurchase.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fragment.billingHelper.onPurchasesUpdated(result(0), Collections.singletonList(purchase("4_coins", 1000L, 0)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(10, AppPrefs.getCoinCount(context));
-        assertEquals(fragment.getString(R.string.post_coins, 10), fragment.txtPremium.getText().toString());
-        assertEquals(10, ((Number) FirebaseFirestore.documentForTest("users/user-1").get("coinCount")).intValue());
+        assertEquals(7, AppPrefs.getCoinCount(context));
+        assertEquals(fragment.getString(R.string.post_coins, 7), fragment.txtPremium.getText().toString());
+        PostFragment post = (PostFragment) ((MainActivity) controller.get()).pagerAdapter.getFragment(1);
+        assertEquals(fragment.getString(R.string.post_coins, 7), post.txtPremium.getText().toString());
+        assertEquals(7, ((Number) FirebaseFirestore.documentForTest("users/user-1").get("coinCount")).intValue());
         assertEquals(Collections.singletonList("token-1000"), store.consumed);
     }
 

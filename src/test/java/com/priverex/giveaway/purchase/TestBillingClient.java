@@ -19,8 +19,16 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.priverex.giveaway.R;
+import com.priverex.giveaway.ui.main.MainActivity;
+import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import app.main.BillingSetupListener;
 
 /**
  * The test's own Play store: it connects, answers the products and owned purchases the test
@@ -44,6 +52,20 @@ public class TestBillingClient extends BillingClient {
     public static Purchase purchase(String id, long time, int state) throws Exception {
         return new Purchase("{\"orderId\":\"GPA." + time + "\",\"packageName\":\"com.priverex.giveaway\",\"productId\":\"" + id
                 + "\",\"purchaseTime\":" + time + ",\"purchaseState\":" + state + ",\"purchaseToken\":\"token-" + time + "\"}", "signature");
+    }
+
+    /** The host's shop (MainActivity's page 2, swiped to, or PurchaseActivity's), with this store connected to it. */
+    public PurchaseFragment connectTo(FragmentActivity host) {
+        PurchaseFragment shop;
+        if (host instanceof MainActivity) {
+            ((MainActivity) host).viewPager.setCurrentItem(2);
+            shop = ((MainActivity) host).pagerAdapter.purchaseFragment;
+        } else {
+            shop = (PurchaseFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        shop.billingHelper.billingClient = this;
+        startConnection(new BillingSetupListener(shop.billingHelper, host));
+        return shop;
     }
 
     @Override

@@ -196,6 +196,7 @@ public class PurchaseFragment extends BaseFragment2 implements PurchaseCallback,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemove(RemoveFreeCoin removeFreeCoin) {
+        updatePremiumText();
         // Removes only the first free-coin model, then refreshes the whole list.
         if (isAdded() && removeFreeCoin != null && adapter != null) {
             for (int i = 0; i < adapter.models.size(); i++) {
