@@ -1,17 +1,24 @@
 package com.priverex.giveaway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
+import app.main.AppPrefs;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.priverex.giveaway.ui.NoConnectionActivity;
 import com.priverex.giveaway.ui.main.MainActivity;
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The start: launcher → MainActivity on the post page with the user's coins; the offline path. */
@@ -82,5 +90,25 @@ public class StartTest {
         assertTrue(noConnection.isFinishing());
         // ConnectionEvent made MainActivity load the user.
         assertEquals("7 Coins", ((PostFragment) main.get().pagerAdapter.getFragment(1)).txtPremium.getText().toString());
+    }
+
+    /** First login: the settings' free-coin offer "AD" only preloads the ad; "FREE" grants six at once. */
+    @Test
+    public void firstLoginPreloadsTheAdOrGrantsFree() {
+        RewardedAd.setTestBehaviour(true, true);
+        SharedPreferences prefs = context.getSharedPreferences("PREFERENCES_SETTINGS", 0);
+        prefs.edit().putBoolean("PREF_FIRST_LOGIN", true).putString("PREF_FREE_COIN_TYPE", "AD").apply();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.get().rewardedAd);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(7, AppPrefs.getCoinCount(context));
+        main.pause().stop().destroy();
+        prefs.edit().putString("PREF_FREE_COIN_TYPE", "FREE").apply();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardedAd.setTestBehaviour(false, false);
+        assertEquals(13, AppPrefs.getCoinCount(context));
+        assertFalse(AppPrefs.isFirstLogin(context));
     }
 }

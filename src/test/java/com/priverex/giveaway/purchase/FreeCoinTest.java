@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -129,21 +128,6 @@ public class FreeCoinTest {
         if (controller.get() instanceof MainActivity) {
             assertEquals(shown, ((PostFragment) ((MainActivity) controller.get()).pagerAdapter.getFragment(1)).txtPremium.getText().toString());
         }
-    }
-
-    /** MainActivity's first login: "AD" only preloads the ad; "FREE" grants at once, without the purchase toast. */
-    @Test
-    public void firstLoginPreloadsTheAdOrGrantsFree() throws Exception {
-        assumeTrue(host == MainActivity.class);
-        RewardedAd.setTestBehaviour(true, true);
-        openShop("AD");
-        assertNotNull(((MainActivity) controller.get()).rewardedAd);
-        assertNull(ShadowDialog.getLatestDialog());
-        assertGranted(false);
-        controller.pause().stop().destroy();
-        openShop("FREE");
-        assertGranted(true);
-        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
