@@ -191,7 +191,7 @@ public class GiveawayHistoryDetailActivity extends AppCompatActivity
     values.put(Images.Media.RELATIVE_PATH, "Pictures/Rafi");
     values.put(Images.Media.TITLE, imageName);
     values.put(Images.Media.DISPLAY_NAME, imageName);
-    values.put(Images.Media.MIME_TYPE, "image/jpg");
+    values.put(Images.Media.MIME_TYPE, "image/jpeg");
     values.put(Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
     values.put(Images.Media.DATE_TAKEN, System.currentTimeMillis());
     values.put(Images.Media.IS_PENDING, 1);
