@@ -16,8 +16,8 @@ import app.main.StoragePermission;
  * The save switch of a rule page (mode 1). On: the row becomes the page's save row and the storage
  * permission is asked for, which leads on to screen capture (requests 1001/1002); the row is set on
  * once recording starts, and reset if anything is refused. Off: the recording service is stopped
- * (the saved file's path then reaches the page, which deletes it when the screen is left) and the
- * row is set off.
+ * (the saved file's path then reaches the page, which keeps it out of the draw and deletes it when
+ * the screen is closed) and the row is set off.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final RuleAdapter.SaveGivewayHolder holder;

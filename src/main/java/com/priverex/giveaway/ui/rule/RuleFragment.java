@@ -389,7 +389,7 @@ public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback
                     giveawayIntent.putExtra("KEY_SHORTCODE", getArguments().getString("KEY_SHORTCODE"));
                     giveawayIntent.putExtra("KEY_RULE_MODEL", giveawayRule);
                     giveawayIntent.putExtra("KEY_POST_MODEL", post);
-                    giveawayIntent.putExtra("KEY_VIDEO_PATH", videoPath);
+                    giveawayIntent.putExtra("KEY_VIDEO_PATH", giveawayRule.isSaveGiveaway() ? videoPath : null);
 
                     // The rule activity is finished after handing off, so back doesn't return to
                     // it.
