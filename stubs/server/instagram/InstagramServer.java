@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 public final class InstagramServer {
     /** The app reads its API base URL from this system property (api.ApiClient). */
     public static final String API_URL_PROPERTY = "giveaway.api.url";
-    /** The data file, relative to the project directory; the system property giveaway.stub.data overrides it. */
+    /** The data file, relative to the project directory. */
     public static final String DATA_FILE = "stubs/instagram-data.json";
 
     private static final Pattern POST = Pattern.compile("/p/([A-Za-z0-9_-]+)/?");
@@ -68,11 +68,7 @@ public final class InstagramServer {
 
     /** Starts a server on a free port with the data file. */
     public static InstagramServer start() throws IOException {
-        return start(0);
-    }
-
-    public static InstagramServer start(int port) throws IOException {
-        return new InstagramServer(new File(System.getProperty("giveaway.stub.data", DATA_FILE)), port);
+        return new InstagramServer(new File(DATA_FILE), 0);
     }
 
     /** Points the app's ApiClient at this server. */
@@ -91,12 +87,6 @@ public final class InstagramServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Runs the server until the process ends: java instagram.InstagramServer [port]. */
-    public static void main(String[] args) throws IOException {
-        InstagramServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Instagram stand-in at " + server.url());
     }
 
     private void handle(HttpExchange exchange) throws IOException {

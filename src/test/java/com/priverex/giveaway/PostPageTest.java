@@ -69,12 +69,15 @@ public class PostPageTest {
         return user;
     }
 
-    /** Lets the stand-in answer and the main looper run the callbacks, until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** Types the link and presses the page's search button (a click, as the user does). */
+    private static void search(PostFragment post, String link) {
+        post.edtPost.setText(link);
+        post.getView().findViewById(R.id.post_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean invalidLinkDialogShown() {
+        return ShadowDialog.getLatestDialog() instanceof InstagramInvalidLinkDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     @Test
@@ -90,13 +93,11 @@ public class PostPageTest {
     @Test
     public void searchOpensTheRulesWithThePost() throws Exception {
         PostFragment post = startPostPage(user("coinCount", 3));
-        post.edtPost.setText("https://www.instagram.com/p/CxDraw30abc/?igsh=abc");
-        post.sendPostDetailRequest();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null);
-        assertEquals(GiveawayRuleActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("CxDraw30abc", started[0].getStringExtra("KEY_SHORTCODE"));
-        PostResponseModel found = (PostResponseModel) started[0].getSerializableExtra("KEY_POST");
+        search(post, "https://www.instagram.com/p/CxDraw30abc/?igsh=abc");
+        Intent started = Waits.until(() -> shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(GiveawayRuleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("CxDraw30abc", started.getStringExtra("KEY_SHORTCODE"));
+        PostResponseModel found = (PostResponseModel) started.getSerializableExtra("KEY_POST");
         assertEquals("gift.corner", found.getAuthorName());
         assertEquals("https://www.instagram.com/p/CxDraw30abc/", found.getPostUrl());
     }
@@ -104,20 +105,27 @@ public class PostPageTest {
     @Test
     public void emptyInvalidOrUnknownLinkShowsTheInvalidLinkDialog() throws Exception {
         PostFragment post = startPostPage(user("coinCount", 3));
-        post.edtPost.setText("");
-        post.sendPostDetailRequest();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InstagramInvalidLinkDialog);
+        search(post, "");
+        assertTrue(invalidLinkDialogShown());
         ShadowDialog.getLatestDialog().dismiss();
-        post.edtPost.setText("https://www.instagram.com/gift.corner/");
-        post.sendPostDetailRequest();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        search(post, "https://www.instagram.com/gift.corner/");
+        assertTrue(invalidLinkDialogShown());
         ShadowDialog.getLatestDialog().dismiss();
         // A well-formed link to a post the stand-in doesn't have.
-        post.edtPost.setText("https://www.instagram.com/p/NoSuchPost1/");
-        post.sendPostDetailRequest();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof InstagramInvalidLinkDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InstagramInvalidLinkDialog);
+        search(post, "https://www.instagram.com/p/NoSuchPost1/");
+        Waits.until(PostPageTest::invalidLinkDialogShown);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void coinsAndSettingsButtonsTurnThePage() {
+        PostFragment post = startPostPage(user("coinCount", 3));
+        post.getView().findViewById(R.id.post_ll_premium).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.get().viewPager.getCurrentItem());
+        post.getView().findViewById(R.id.post_ll_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, main.get().viewPager.getCurrentItem());
     }
 
     @Test
