@@ -14,8 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.priverex.giveaway.model.response.PostResponseModel;
 import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +33,11 @@ import instagram.InstagramServer;
 public class DrawFetchTest {
     // Nothing listens here, so every request fails at once.
     private static final String NO_SERVER = "http://127.0.0.1:9/";
-    private static InstagramServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = InstagramServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final DrawTest.Server server = new DrawTest.Server();
 
     // The screen starts with the comment list request failing; the pages then come from the stand-in.
-    private static DuringGiveawayFragment startWithoutCommentList() throws IOException {
-        server.useForApp();
+    private DuringGiveawayFragment startWithoutCommentList() throws IOException {
         PostResponseModel post = ApiClient.getApiService().getPostDetail("CxDraw30abc").execute().body();
         System.setProperty(InstagramServer.API_URL_PROPERTY, NO_SERVER);
         return DrawTest.during(DrawTest.launch("CxDraw30abc", DrawTest.rule(false, 1, 0, false, null), post));
@@ -56,7 +45,6 @@ public class DrawFetchTest {
 
     @Test
     public void theCommentListComesFirst() throws IOException {
-        server.useForApp();
         DuringGiveawayFragment fragment = DrawTest.during(DrawTest.start("CxDraw30abc", DrawTest.rule(false, 1, 0, false, null)));
         Waits.until(() -> fragment.adapter != null);
         assertTrue(fragment.isFirstRequest);

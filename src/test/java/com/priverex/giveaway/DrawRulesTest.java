@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.priverex.giveaway.model.GiveawayRuleModel;
 import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,29 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.Arrays;
 
-import instagram.InstagramServer;
-
 /**
  * The rule: filters decide who can win, participation how many entries a commenter has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawRulesTest {
-    private static InstagramServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = InstagramServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useServer() {
-        server.useForApp();
-    }
+    @Rule
+    public final DrawTest.Server server = new DrawTest.Server();
 
     private static DuringGiveawayFragment fragmentWith(GiveawayRuleModel rule) {
         DuringGiveawayFragment fragment = new DuringGiveawayFragment();

@@ -1,6 +1,7 @@
 package com.priverex.giveaway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,9 @@ import com.priverex.giveaway.ui.giveaway.GiveawayActivity;
 import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 import com.priverex.giveaway.ui.giveaway.result.ResultGiveawayFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +48,27 @@ import instagram.InstagramServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
-    private static InstagramServer server;
+    /** The Instagram stand-in, the app's server from the start of each test to its end. */
+    public static class Server extends ExternalResource {
+        private InstagramServer server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = InstagramServer.start();
+        @Override
+        protected void before() throws IOException {
+            server = InstagramServer.start().useForApp();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public void useForApp() {
+            server.useForApp();
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useServer() {
-        server.useForApp();
-    }
+    @Rule
+    public final Server server = new Server();
 
     public static GiveawayRuleModel rule(boolean pro, int winners, int reserves, boolean eachCommenter, String keyword) {
         GiveawayRuleModel rule = new GiveawayRuleModel();
@@ -128,6 +133,21 @@ public class DrawTest {
         Dialog dialog = Waits.until(ShadowDialog::getLatestDialog);
         assertEquals(activity.getString(R.string.message_post_has_no_comment), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheDrawAsksToContinueOrFinish() throws IOException {
+        GiveawayActivity activity = start("CxDraw30abc", rule(false, 1, 0, false, null));
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.message_cancel_giveaway), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

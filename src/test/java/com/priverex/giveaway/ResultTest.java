@@ -102,6 +102,15 @@ public class ResultTest {
     }
 
     @Test
+    public void theHeaderOpensThePostAndAWinnerTheirProfile() {
+        RulesTest.click(fragment.rcyResult.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cell_giveaway_winner_header_ll));
+        assertEquals("https://www.instagram.com/p/CxDraw30abc/", shadowOf(activity).getNextStartedActivity().getDataString());
+        // header, winners title, then the first winner
+        RulesTest.click(fragment.rcyResult.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("https://www.instagram.com/ayse.k", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void screenshotIsSavedAndShared() {
         activity.findViewById(R.id.result_giveaway_imb_screenshot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
