@@ -12,7 +12,7 @@ import com.priverex.giveaway.ui.main.promote.PromoteListActivity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The promoted app picked on the list was installed or its ad watched, and FirebaseManager.fetchCoins has
+ * The user came back from the promoted app's store page, or watched its ad, and FirebaseManager.fetchCoins has
  * stored it among the user's completed items: adds its reward, stores the new count (the list shows it in
  * onCoinsReceived) and takes the item off the list.
  */

@@ -3,6 +3,7 @@ package purchase.flow;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import app.main.BillingManager;
 import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
@@ -22,14 +23,15 @@ public final class NetworkRestoreCallback extends ConnectivityManager.NetworkCal
         PurchaseFragment purchaseFragment = this.fragment;
         BillingManager billingManager = purchaseFragment.billingHelper;
         if (billingManager != null) {
-            // Credit and consume any in-app purchases still owned once the network is back
+            // Consume any in-app purchases still owned once the network is back
             Purchase.PurchasesResult purchasesResult = billingManager.billingClient.queryPurchases("inapp");
             if (purchasesResult.getPurchasesList() != null && !purchasesResult.getPurchasesList().isEmpty()) {
                 Iterator<Purchase> iterator = purchasesResult.getPurchasesList().iterator();
                 while (iterator.hasNext()) {
-                    Purchase purchase = iterator.next();
-                    if (purchase.getPurchaseState() == 1)
-                        billingManager.handlePurchase(purchase);
+                    String str = ((Purchase)iterator.next()).getPurchaseToken();
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(str).build();
+                    billingManager.billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) -> {
+                    });
                 }
             }
         }

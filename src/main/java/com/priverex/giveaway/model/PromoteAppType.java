@@ -16,8 +16,8 @@ import com.priverex.giveaway.ui.main.promote.PromoteListActivity;
 import java.util.ArrayList;
 
 /**
- * The action behind a PromoteModel's type. DOWNLOAD opens each app's store page; the coins are
- * checked when the user comes back. AD shows a rewarded ad; once it is watched (or cannot load)
+ * The action behind a PromoteModel's type. DOWNLOAD opens each app's store page; the list screen
+ * credits the coins when the user comes back. AD shows a rewarded ad; once it is watched (or cannot load)
  * the list screen completes the promotion.
  */
 public enum PromoteAppType {

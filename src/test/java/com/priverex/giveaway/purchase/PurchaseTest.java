@@ -41,7 +41,7 @@ import app.main.AppPrefs;
 import purchase.flow.NetworkRestoreCallback;
 
 /**
- * The coin shop: the packs by price, a purchase completed by the test, restore at setup.
+ * The coin shop: the packs by price, a purchase completed by the test, restore at setup, consume on network return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -145,12 +145,11 @@ public class PurchaseTest {
     }
 
     @Test
-    public void networkReturnCreditsAnOwnedPurchase() throws Exception {
+    public void networkReturnConsumesAnOwnedPurchase() throws Exception {
         PurchaseFragment fragment = openShop(true);
         store.owned.add(purchase("16_coins", 3000L, 0));
         new NetworkRestoreCallback(fragment).onAvailable(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(16, AppPrefs.getCoinCount(context));
         assertEquals(Collections.singletonList("token-3000"), store.consumed);
     }
 }
