@@ -61,7 +61,7 @@ public final class FirebaseManager {
         AppPrefs.setFirstLogin(context, true);
         this.firestore.collection("users").document(userId).set(coinModel).addOnSuccessListener(unused -> {
             AppPrefs.setCoinCount(context, coinModel.getCoinCount());
-            coinCallback.onCoinsUpdated(coinModel);
+            coinCallback.onCoinsLoaded(coinModel);
         }).addOnFailureListener(new FailureListener(this, coinCallback, context, 5));
     }
 

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.priverex.giveaway.model.response.PostResponseModel;
 import com.priverex.giveaway.ui.dialog.ConvertCoinDialog;
@@ -93,6 +95,8 @@ public class PostPageTest {
     @Test
     public void searchOpensTheRulesWithThePost() throws Exception {
         PostFragment post = startPostPage(user("coinCount", 3));
+        // The button shows its own background, not the page's colour as a tint.
+        assertNull(ViewCompat.getBackgroundTintList(post.getView().findViewById(R.id.post_btn)));
         search(post, "https://www.instagram.com/p/CxDraw30abc/?igsh=abc");
         Intent started = Waits.until(() -> shadowOf(main.get()).getNextStartedActivity());
         assertEquals(GiveawayRuleActivity.class.getName(), started.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.priverex.giveaway.ui.NoConnectionActivity;
 import com.priverex.giveaway.ui.main.MainActivity;
 import com.priverex.giveaway.ui.main.post.PostFragment;
+import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 
 import java.util.Collections;
 
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: launcher → MainActivity on the post page with the user's coins; the offline path. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.get().viewPager.getCurrentItem());
         assertEquals("7 Coins", ((PostFragment) main.get().pagerAdapter.getFragment(1)).txtPremium.getText().toString());
+        assertEquals("7 Coins", ((PurchaseFragment) main.get().pagerAdapter.getFragment(2)).txtPremium.getText().toString());
         // The remote settings were stored (Firestore stand-in's settings/version).
         assertEquals(4, context.getSharedPreferences("PREFERENCES_SETTINGS", 0).getInt("PREF_COINS_FOR_PRO", 0));
     }
@@ -92,23 +95,25 @@ public class StartTest {
         assertEquals("7 Coins", ((PostFragment) main.get().pagerAdapter.getFragment(1)).txtPremium.getText().toString());
     }
 
-    /** First login: the settings' free-coin offer "AD" only preloads the ad; "FREE" grants six at once. */
+    /** First login (a new user, saved on that start): the free-coin offer "AD" only preloads the ad; "FREE" grants six at once. */
     @Test
     public void firstLoginPreloadsTheAdOrGrantsFree() {
         RewardedAd.setTestBehaviour(true, true);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-new");
         SharedPreferences prefs = context.getSharedPreferences("PREFERENCES_SETTINGS", 0);
-        prefs.edit().putBoolean("PREF_FIRST_LOGIN", true).putString("PREF_FREE_COIN_TYPE", "AD").apply();
+        prefs.edit().putString("PREF_FREE_COIN_TYPE", "AD").apply();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.get().rewardedAd);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(7, AppPrefs.getCoinCount(context));
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(0, AppPrefs.getCoinCount(context));
         main.pause().stop().destroy();
         prefs.edit().putString("PREF_FREE_COIN_TYPE", "FREE").apply();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         RewardedAd.setTestBehaviour(false, false);
-        assertEquals(13, AppPrefs.getCoinCount(context));
+        assertEquals(6, AppPrefs.getCoinCount(context));
         assertFalse(AppPrefs.isFirstLogin(context));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.priverex.giveaway.ui.dialog.CustomDialogFragment;
 import com.priverex.giveaway.ui.main.MainActivity;
 import com.priverex.giveaway.ui.main.post.PostFragment;
 import com.priverex.giveaway.ui.main.purchase.PurchaseActivity;
+import com.priverex.giveaway.ui.main.purchase.PurchaseAdapter;
 import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 
 import org.junit.After;
@@ -136,6 +138,8 @@ public class FreeCoinTest {
         tapWelcomePack("AD");
         answerDialog(true);
         assertGranted(true);
+        // The paid pack now in the free row's place shows no free-coin label.
+        assertEquals(View.GONE, ((PurchaseAdapter.PurchaseHolder) fragment.rcyPurchase.findViewHolderForAdapterPosition(1)).lytFreeCoin.getVisibility());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class SettingsTest {
     @Test
     public void eachSettingsRowDoesItsJob() throws Exception {
         SettingFragment settings = startSettings();
+        assertEquals("Giveaway v1.0", settings.txtVersion.getText().toString());
         Intent history = tap(settings, HISTORY);
         assertEquals(GiveawayHistoryActivity.class.getName(), history.getComponent().getClassName());
         // The history hands back RESULT_OK (request 21212): the post page.
@@ -187,6 +188,8 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SettingFragment settings = (SettingFragment) main.get().pagerAdapter.getFragment(0);
         assertEquals("Çekiliş Geçmişi", ((TextView) row(settings.rcySetting, HISTORY).findViewById(R.id.cell_setting_txt)).getText().toString());
+        View post = main.get().pagerAdapter.getFragment(1).getView();
+        assertEquals("Instagram gönderi bağlantınızı yapıştırın", ((TextView) post.findViewById(R.id.post_txt_hint)).getText().toString());
     }
 
     @Test

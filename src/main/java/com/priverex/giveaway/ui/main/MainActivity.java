@@ -33,6 +33,7 @@ import com.priverex.giveaway.ui.dialog.AppDownloadDialog;
 import com.priverex.giveaway.ui.dialog.ConvertCoinDialog;
 import com.priverex.giveaway.ui.dialog.CustomDialogFragment;
 import com.priverex.giveaway.ui.main.post.PostFragment;
+import com.priverex.giveaway.ui.main.purchase.PurchaseFragment;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.main.AppPrefs;
@@ -168,6 +169,10 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     }
                 }
             }
+        }
+        Fragment purchaseFragment = pagerAdapter.getFragment(2);
+        if (purchaseFragment instanceof PurchaseFragment) {
+            ((PurchaseFragment) purchaseFragment).updatePremiumText();
         }
     }
 
