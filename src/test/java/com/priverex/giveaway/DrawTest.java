@@ -127,6 +127,16 @@ public class DrawTest {
     }
 
     @Test
+    public void aDrawWithoutFiltersTakesOnlyEachWinnerOffTheWheel() throws IOException {
+        AppPrefs.setCoinCount(RuntimeEnvironment.getApplication(), 20);
+        GiveawayActivity activity = start("CxDraw30abc", rule(false, 2, 1, true, null));
+        DuringGiveawayFragment during = during(activity);
+        Waits.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ResultGiveawayFragment);
+        // 20 commenters, less the two winners and the reserve
+        assertEquals(17, during.commentNodes.size());
+    }
+
+    @Test
     public void postWithoutCommentsShowsTheDialogAndCloses() throws IOException {
         GiveawayActivity activity = start("CxNoComment", rule(false, 1, 0, false, null));
 

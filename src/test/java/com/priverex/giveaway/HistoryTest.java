@@ -267,6 +267,21 @@ public class HistoryTest {
     }
 
     @Test
+    public void aConfirmDialogRebuiltByRotationIsDismissed() {
+        saveThree();
+        ActivityController<GiveawayHistoryActivity> rotated = Robolectric.buildActivity(GiveawayHistoryActivity.class,
+                new Intent(context, GiveawayHistoryActivity.class)).setup();
+        Waits.until(() -> rotated.get().adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rotated.get(), 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rotated.get().getSupportFragmentManager().getFragments().get(0) instanceof CustomDialogFragment);
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rotated.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void anEmptyHistoryLeadsBackToThePostPage() {
         GiveawayHistoryActivity history = openFromSettings();
         assertEquals(View.VISIBLE, history.emptyView.getVisibility());

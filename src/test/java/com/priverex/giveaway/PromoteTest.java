@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.AppPrefs;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.priverex.giveaway.model.PromoteAppType;
+import com.priverex.giveaway.model.response.PromoteLocalizeModel;
 import com.priverex.giveaway.model.response.PromoteModel;
 import com.priverex.giveaway.ui.dialog.PromoCodeDialog;
 import com.priverex.giveaway.ui.main.promote.PromoteDetailActivity;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -154,6 +157,25 @@ public class PromoteTest {
         // The app is done: it leaves the list, which shows the new balance.
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("7", ((TextView) list.findViewById(R.id.tv_coin)).getText().toString());
+    }
+
+    @Test
+    public void aBrazilianDeviceReadsThePortugueseTexts() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("pt", "BR"));
+        try {
+            PromoteModel model = app(11, "Sticker Maker", false, null);
+            model.setSubtitle(new Gson().fromJson("{\"en\":\"Earn 5 coins\",\"pt_br\":\"Ganhe 5 moedas\"}", PromoteLocalizeModel.class));
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("KEY_PROMOTE_LIS", new ArrayList<>(Arrays.asList(model,
+                    app(12, "Photo Frames", true, server.url() + "promote/photo-frames/"))));
+            PromoteListActivity list = start(PromoteListActivity.class, new Intent(context, PromoteListActivity.class).putExtra("KEY_BUNDLE", bundle));
+            RecyclerView recycler = list.findViewById(R.id.recycler_view);
+            assertEquals("Ganhe 5 moedas", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_info)).getText().toString());
+            assertTrue(((TextView) startDetail(tapCodeApp(list)).findViewById(R.id.tv_app_desc)).getText().toString().startsWith("Instale o Photo Frames"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

@@ -27,11 +27,13 @@ import com.priverex.giveaway.ui.rule.RuleFragment;
 import com.priverex.giveaway.ui.rule.bottom_sheet.NumberSelectionFragment;
 import com.priverex.giveaway.ui.rule.bottom_sheet.SelectionFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,14 @@ public class RulesTest {
         assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedRuleScreenLeavesTheEventBus() {
+        ActivityController<GiveawayRuleActivity> controller = Robolectric.buildActivity(GiveawayRuleActivity.class).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 
     @Test

@@ -41,8 +41,8 @@ public final class GiveawayRepository {
 
     @Override
     public final Void doInBackground(GiveawayRecord... posts) {
+      long id = dao.insertPost(posts[0]);
       if (callback != null) {
-        long id = dao.insertPost(posts[0]);
         // The callback is invoked on the AsyncTask background thread, not the main thread.
         callback.onIdReceived(id);
       }

@@ -77,6 +77,7 @@ public class PromoteDetailModel implements Parcelable {
                 case "fr":
                     localizeValue = description.getFr();
                     break;
+                case "in":
                 case "id":
                     localizeValue = description.getId();
                     break;
@@ -86,7 +87,7 @@ public class PromoteDetailModel implements Parcelable {
                 case "ja":
                     localizeValue = description.getJa();
                     break;
-                case "pt-br":
+                case "pt":
                     localizeValue = description.getPt_br();
                     break;
                 case "ru":
@@ -126,6 +127,7 @@ public class PromoteDetailModel implements Parcelable {
                 case "fr":
                     localizeValue = imageUrl.getFr();
                     break;
+                case "in":
                 case "id":
                     localizeValue = imageUrl.getId();
                     break;
@@ -135,7 +137,7 @@ public class PromoteDetailModel implements Parcelable {
                 case "ja":
                     localizeValue = imageUrl.getJa();
                     break;
-                case "pt-br":
+                case "pt":
                     localizeValue = imageUrl.getPt_br();
                     break;
                 case "ru":

@@ -92,6 +92,7 @@ public class PromoteModel implements Parcelable {
                 case "fr":
                     localizeValue = action.getFr();
                     break;
+                case "in":
                 case "id":
                     localizeValue = action.getId();
                     break;
@@ -101,7 +102,7 @@ public class PromoteModel implements Parcelable {
                 case "ja":
                     localizeValue = action.getJa();
                     break;
-                case "pt-br":
+                case "pt":
                     localizeValue = action.getPt_br();
                     break;
                 case "ru":
@@ -152,6 +153,7 @@ public class PromoteModel implements Parcelable {
                 case "fr":
                     localizeValue = description.getFr();
                     break;
+                case "in":
                 case "id":
                     localizeValue = description.getId();
                     break;
@@ -161,7 +163,7 @@ public class PromoteModel implements Parcelable {
                 case "ja":
                     localizeValue = description.getJa();
                     break;
-                case "pt-br":
+                case "pt":
                     localizeValue = description.getPt_br();
                     break;
                 case "ru":
@@ -220,6 +222,7 @@ public class PromoteModel implements Parcelable {
                 case "fr":
                     localizeValue = subtitle.getFr();
                     break;
+                case "in":
                 case "id":
                     localizeValue = subtitle.getId();
                     break;
@@ -229,7 +232,7 @@ public class PromoteModel implements Parcelable {
                 case "ja":
                     localizeValue = subtitle.getJa();
                     break;
-                case "pt-br":
+                case "pt":
                     localizeValue = subtitle.getPt_br();
                     break;
                 case "ru":

@@ -115,6 +115,7 @@ public class ConvertCoinDialog extends Dialog implements CoinCallback {
 
     @Override
     public void onError(String errorMessage) {
+        progress.setVisibility(View.GONE);
         DialogUtils.showWarning(context, errorMessage);
     }
 

@@ -69,7 +69,7 @@ public class CustomDialogFragment extends DialogFragment {
 
     /**
      * Set only by newInstance and not stored in the arguments Bundle, so an instance rebuilt by
-     * the system has both null: onResume then fills nothing and the buttons do nothing.
+     * the system has both null: onResume then dismisses it.
      */
     public AdCallback listener;
     public CustomDialogModel model;
@@ -172,8 +172,11 @@ public class CustomDialogFragment extends DialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Views are refilled on every resume. A null model leaves the layout defaults in place.
-        if(model != null) {
+        // Views are refilled on every resume. A null model means the system rebuilt the dialog
+        // without its model and listener, so it is dismissed.
+        if(model == null) {
+            dismiss();
+        } else {
             FirebaseManager.instance.logScreenView(getContext(), "AlertModalPage");
             if(model.isLottie()) {
                 imgDialog.setVisibility(View.GONE);

@@ -466,6 +466,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     MainActivity activity1 = MainActivity.this;
                     activity1.rewardedAd = null;
                     activity1.adLoading = false;
+                    activity1.showAdWhenLoaded = false;
                     activity1.hideProgress();
                 }
 
@@ -479,6 +480,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     MainActivity activity1 = MainActivity.this;
                     // Shown if either this call or an earlier overlapping request asked for it.
                     if (activity1.showAdWhenLoaded || showWhenLoaded) {
+                        activity1.showAdWhenLoaded = false;
                         activity1.showRewardedAdDialog();
                     }
                 }

@@ -77,7 +77,8 @@ public class GiveawayRuleActivity extends BaseActivity implements TabLayout.OnTa
         setContentView(R.layout.activity_giveaway_rule);
         ButterKnife.bind(this);
         getWindow().setStatusBarColor(Color.WHITE);
-        // Registers for PurchaseEvent and IntHolder, both delivered on the main thread.
+        // Registers for PurchaseEvent and IntHolder, both delivered on the main thread, until
+        // onDestroy.
         EventBus.getDefault().register(this);
 
         // The balance is refreshed here, on every resume and on every PurchaseEvent.
@@ -112,6 +113,12 @@ public class GiveawayRuleActivity extends BaseActivity implements TabLayout.OnTa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PurchaseEvent event) {
         txtCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 multipleSelectionHolder.txtTitle.setText(AppUtils.formatTitle(multipleSelectionModel.getTitle()));
                 // Only the first selection model feeds this row. Its hint shows until a choice
                 // exists, and then the chosen text shows in the selected color.
-                if (multipleSelectionModel.getMultipleSelectionModels().size() > 0) {
+                if (multipleSelectionModel.getMultipleSelectionModels() != null && multipleSelectionModel.getMultipleSelectionModels().size() > 0) {
                     multipleSelectionHolder.txtSelection.setText((multipleSelectionModel.getMultipleSelectionModels().get(0)).getHint());
                     if (multipleSelectionModel.getMultipleSelectionModels().get(0).getJoinChanceChoices() != null) {
                         if (multipleSelectionModel.getMultipleSelectionModels().get(0).getSelectedJoinChance() != null) {
@@ -464,7 +464,7 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             case MULTIPLE_SELECTION:
                                 // With two models, model 0 feeds REAL_WINNER or HASHTAG and model
                                 // 1 feeds RESERVE_WINNER or MENTION. Other types set nothing.
-                                if (ruleModel.getMultipleSelectionModels().size() > 1) {
+                                if (ruleModel.getMultipleSelectionModels() != null && ruleModel.getMultipleSelectionModels().size() > 1) {
                                     if (ruleModel.getMultipleSelectionModels().get(0) != null
                                             && ruleModel.getMultipleSelectionModels().get(0).getSelectedNumber() != null) {
                                         if (ruleModel.getMultipleSelectionModels().get(0).getType() == RuleMultipleSelectionModel.MultipleSelectionType.REAL_WINNER) {
@@ -485,7 +485,7 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                 giveawayRuleModel.setMinimumMentionCount(ruleModel.getMultipleSelectionModels().get(1).getSelectedNumber());
                                         }
                                     }
-                                } else if (ruleModel.getMultipleSelectionModels().size() > 0) {
+                                } else if (ruleModel.getMultipleSelectionModels() != null && ruleModel.getMultipleSelectionModels().size() > 0) {
                                     // A single model gives either the join type or the count-down
                                     // choice's getSecond value, whichever choice list the model
                                     // has.

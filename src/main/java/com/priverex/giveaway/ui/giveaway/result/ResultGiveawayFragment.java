@@ -109,7 +109,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
         void onBitmapFailed();
     }
 
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd-hh:mm", Locale.getDefault());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd-HH:mm", Locale.getDefault());
     /**
      * Sum of every row height plus the signature height from the latest capture. It is reset at
      * the start of each capture and becomes the screenshot height.
@@ -218,8 +218,8 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
 
                 int winnerCount, reserveWinnerCount;
 
-                winnerCount = model.getWinnerList().size();
-                reserveWinnerCount = model.getReserveWinnerList().size();
+                winnerCount = model.getWinnerList() != null ? model.getWinnerList().size() : 0;
+                reserveWinnerCount = model.getReserveWinnerList() != null ? model.getReserveWinnerList().size() : 0;
 
                 //creating the adapter for the winner list.
                 GiveawayWinnerAdapter adapter = new GiveawayWinnerAdapter(activity, objectList,

@@ -92,10 +92,10 @@ public class GiveawayHistoryDetailActivity extends AppCompatActivity
   }
 
   /**
-   * hh is a 12-hour clock with no AM/PM marker, so captures at the same minute in the morning and
-   * the evening get the same name. The format is used only on the main thread.
+   * HH is a 24-hour clock, so each minute of a day gets its own name. The format is used only on
+   * the main thread.
    */
-  public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd-hh:mm", Locale.getDefault());
+  public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd-HH:mm", Locale.getDefault());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -139,10 +139,12 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 purchaseHolder.txtPopular.setText(context.getString(R.string.welcome_pack));
             } else {
                 // Resets the text color and background a recycled free-coin row may have left on
-                // txtPrice, and hides its free-coin label.
+                // txtPrice, hides its free-coin label and restores the popular label.
                 purchaseHolder.txtPrice.setTextColor(ContextCompat.getColor(context, R.color.dark_text_color));
                 purchaseHolder.txtPrice.setBackground(null);
                 purchaseHolder.lytFreeCoin.setVisibility(View.GONE);
+                purchaseHolder.txtPopular.setBackgroundResource(R.color.colorAccent);
+                purchaseHolder.txtPopular.setText(R.string.most_popular);
             }
         }
     }

@@ -114,9 +114,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         boolean showArrow = true;
         // Unit 2 is sp: 12 sp for titles, 14 sp for the other rows.
         textView.setTextSize(2, (float) (settingModel.getType() == SettingType.TITLE ? 12 : 14));
-        if (settingModel.getText().equals(context.getString(R.string.giveaway_history_title))) {
-            settingHolder.txtTitle.setAllCaps(true);
-        }
+        settingHolder.txtTitle.setAllCaps(settingModel.getText().equals(context.getString(R.string.giveaway_history_title)));
         // 8 is GONE and 0 is VISIBLE. Title rows have no icon.
         settingHolder.img.setVisibility(settingModel.getType() == SettingType.TITLE ? 8 : 0);
         ImageView imageView = settingHolder.imgArrow;

@@ -63,17 +63,17 @@ public class SubscriptionPurchaseFragment extends BaseFragment implements ApiCal
     public Activity activity;
     public SubscriptionPurchaseAdapter adapter;
     public BillingManager billingManager;
-    @BindView
+    @BindView(2131362579)
     ConstraintLayout purchaseContainer;
-    @BindView
+    @BindView(2131362581)
     ImageButton imbClose;
     @BindView(2131362571)
     View progress;
-    @BindView
+    @BindView(2131362587)
     RecyclerView rcyPurchase;
-    @BindView
+    @BindView(2131362589)
     TextView txtPremium;
-    @BindView
+    @BindView(2131362585)
     View viewHome;
 
     public ArrayList productIds;
@@ -104,7 +104,7 @@ public class SubscriptionPurchaseFragment extends BaseFragment implements ApiCal
      */
     public static void bindAdapter(SubscriptionPurchaseFragment fragment, ArrayList models,
                                    com.revenuecat.purchases.Package aPackage) {
-        fragment.rcyPurchase.setLayoutManager(new LinearLayoutManager());
+        fragment.rcyPurchase.setLayoutManager(new LinearLayoutManager(fragment.activity));
         fragment.rcyPurchase.setHasFixedSize(true);
 
         Collections.sort(models, new ProductComparator(3));
@@ -334,9 +334,10 @@ public class SubscriptionPurchaseFragment extends BaseFragment implements ApiCal
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = inflater.inflate(2131558524, viewGroup, false);
-        ButterKnife.a(inflate, this);
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        ButterKnife.bind(this, inflate);
+        // Registered on the first view and unregistered in onDestroy; a view rebuilt from the back
+        // stack keeps the registration.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return inflate;
     }
 
@@ -385,6 +386,7 @@ public class SubscriptionPurchaseFragment extends BaseFragment implements ApiCal
                         for(int i=0;i<this.adapter.items.size();i++){
                             if(((PurchaseModel)this.adapter.items.get(i)).isFreeCoin()){
                                 this.adapter.items.set(i,tempModel);
+                                this.adapter.notifyDataSetChanged();
                                 isFound = true;
                                 break;
                             }
