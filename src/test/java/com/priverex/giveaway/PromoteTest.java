@@ -90,10 +90,12 @@ public class PromoteTest {
         return controller.get();
     }
 
-    /** The list as its starter hands it the apps: one to install, one that needs a code. */
+    /** The list as its starter hands it the apps: one to install (with a subtitle), one that needs a code. */
     private PromoteListActivity startList() {
+        PromoteModel sticker = app(11, "Sticker Maker", false, null);
+        sticker.setSubtitle(new Gson().fromJson("{\"en\":\"Earn 5 coins\",\"pt_br\":\"Ganhe 5 moedas\"}", PromoteLocalizeModel.class));
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("KEY_PROMOTE_LIS", new ArrayList<>(Arrays.asList(app(11, "Sticker Maker", false, null),
+        bundle.putParcelableArrayList("KEY_PROMOTE_LIS", new ArrayList<>(Arrays.asList(sticker,
                 app(12, "Photo Frames", true, server.url() + "promote/photo-frames/"))));
         bundle.putIntegerArrayList("KEY_FIREBASE_ITEM_IDS", new ArrayList<>(Collections.singletonList(3)));
         return start(PromoteListActivity.class, new Intent(context, PromoteListActivity.class).putExtra("KEY_BUNDLE", bundle));
@@ -164,12 +166,7 @@ public class PromoteTest {
         Locale device = Locale.getDefault();
         Locale.setDefault(new Locale("pt", "BR"));
         try {
-            PromoteModel model = app(11, "Sticker Maker", false, null);
-            model.setSubtitle(new Gson().fromJson("{\"en\":\"Earn 5 coins\",\"pt_br\":\"Ganhe 5 moedas\"}", PromoteLocalizeModel.class));
-            Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("KEY_PROMOTE_LIS", new ArrayList<>(Arrays.asList(model,
-                    app(12, "Photo Frames", true, server.url() + "promote/photo-frames/"))));
-            PromoteListActivity list = start(PromoteListActivity.class, new Intent(context, PromoteListActivity.class).putExtra("KEY_BUNDLE", bundle));
+            PromoteListActivity list = startList();
             RecyclerView recycler = list.findViewById(R.id.recycler_view);
             assertEquals("Ganhe 5 moedas", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_info)).getText().toString());
             assertTrue(((TextView) startDetail(tapCodeApp(list)).findViewById(R.id.tv_app_desc)).getText().toString().startsWith("Instale o Photo Frames"));
