@@ -15,7 +15,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String language = getSharedPreferences("PREFERENCES_SETTINGS", 0).getString("PREF_LANGUAGE", "");
+        String language = getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getString("PREF_LANGUAGE", "");
         if (!TextUtils.isEmpty(language)) {
             new LocaleHelper(this).setLocale(this, language);
         }

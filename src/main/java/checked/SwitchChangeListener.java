@@ -1,5 +1,6 @@
 package checked;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.priverex.giveaway.ui.main.setting.consent.ConsentActivity;
@@ -20,7 +21,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String key = this.mode == 0 ? "PREF_FIREBASE_CONSENT_AD_ACTIVE" : "PREF_FIREBASE_CONSENT_PERSON_ACTIVE";
-        this.activity.getSharedPreferences("PREFERENCES_SETTINGS", 0).edit().putBoolean(key, isChecked).apply();
+        this.activity.getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).edit().putBoolean(key, isChecked).apply();
         ConsentActivity.applyConsent(this.activity);
     }
 }

@@ -25,7 +25,6 @@ public final class InstagramLinkCallback implements AdCallback {
     public final void onOk() {
         MainActivity activity = this.activity;
         String url = this.url;
-        int none = MainActivity.NONE;
         Uri uri = Uri.parse(url);
         try {
             // Prefer opening the link inside the Instagram app when it is installed

@@ -31,11 +31,10 @@ implements AdCallback {
         MainActivity activity = this.activity;
         String url = this.url;
         String secondaryUrl = this.secondaryUrl;
-        int none = MainActivity.NONE;
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             // Pending state is recorded only after startActivity returned without throwing. A
             // failed launch resets the free-coin state instead.

@@ -44,7 +44,7 @@ public final class AppPrefs {
     public static String paywallSource;
 
     private static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(PREFERENCES_SETTINGS, 0);
+        return context.getSharedPreferences(PREFERENCES_SETTINGS, Context.MODE_PRIVATE);
     }
 
     public static int getCoinCount(Context context) {

@@ -105,8 +105,8 @@ public final class FirebaseManager {
         }).addOnFailureListener(new FailureListener(this, coinCallback, context, 0));
     }
 
-    public final void signInForCoins(Context context, String userId, int coins) {
-        this.firebaseAuth.signInAnonymously().addOnSuccessListener(new PurchaseCallback(this, userId, context, coins, 3));
+    public final void signInForCoins(Context context, String productId, int coins) {
+        this.firebaseAuth.signInAnonymously().addOnSuccessListener(new PurchaseCallback(this, productId, context, coins, 3));
     }
 
     // Records that a giveaway ran on the post: a new "event" document, or one more on its count.

@@ -19,7 +19,7 @@ public final class LocaleHelper {
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The chosen locale goes first, followed by the system's default locales.
             LinkedHashSet locales = new LinkedHashSet();
             locales.add(locale);

@@ -2,6 +2,7 @@ package app.main;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -35,7 +36,7 @@ public final class StoragePermission {
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             callback.showRationale();
         } else {
-            SharedPreferences preferences = activity.getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, 0);
+            SharedPreferences preferences = activity.getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, Context.MODE_PRIVATE);
             if (!preferences.getBoolean(AppPrefs.PREF_STORAGE_PERMISSION_ASKED, false)) {
                 preferences.edit().putBoolean(AppPrefs.PREF_STORAGE_PERMISSION_ASKED, true).apply();
                 callback.onFirstLaunch();

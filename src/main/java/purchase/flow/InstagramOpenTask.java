@@ -18,16 +18,12 @@ public final class InstagramOpenTask implements AdCallback {
 
     @Override
     public final void onCancel() {
-        this.activity.getClass();
     }
 
     @Override
     public final void onOk() {
         PurchaseActivity purchaseActivity = this.activity;
-        String str = this.url;
-        int i = PurchaseActivity.DEFAULT_INDEX;
-        purchaseActivity.getClass();
-        Uri uri = Uri.parse(str);
+        Uri uri = Uri.parse(this.url);
         try {
             // Prefer the Instagram app, fall back to any handler of the link
             Intent intent1 = purchaseActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
@@ -39,7 +35,7 @@ public final class InstagramOpenTask implements AdCallback {
                 purchaseActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
             }
         } catch (Exception exception) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
             if (intent.resolveActivity(purchaseActivity.getPackageManager()) != null)
                 purchaseActivity.startActivity(intent);
         }

@@ -36,8 +36,6 @@ public final class PurchaseListBuilder implements Runnable {
         } else {
             PurchaseFragment purchaseFragment = this.fragment;
             List list = this.skus;
-            int i1 = PurchaseFragment.DEFAULT_VALUE;
-            purchaseFragment.getClass();
             ArrayList<PurchaseModel> arrayList = new ArrayList<>();
             boolean bool1 = AppPrefs.isFirstLogin(purchaseFragment.context);
             if (bool1) {

@@ -17,7 +17,6 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError paramLoadAdError) {
         PurchaseActivity purchaseActivity = this.activity;
-        int i = PurchaseActivity.DEFAULT_INDEX;
         purchaseActivity.finishPurchase(true);
         purchaseActivity.rewardedAd = null;
         purchaseActivity.adRequested = false;

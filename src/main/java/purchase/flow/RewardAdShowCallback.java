@@ -17,7 +17,6 @@ public final class RewardAdShowCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError paramAdError) {
-        int i = PurchaseActivity.DEFAULT_INDEX;
         this.loader.activity.finishPurchase(true);
     }
 

@@ -25,16 +25,12 @@ public final class UrlOpenTask implements AdCallback {
     @Override
     public final void onOk() {
         PurchaseActivity purchaseActivity = this.activity;
-        String str1 = this.url;
-        String str2 = this.source;
-        int i = PurchaseActivity.DEFAULT_INDEX;
-        purchaseActivity.getClass();
         try {
-            Uri uri = Uri.parse(str1);
+            Uri uri = Uri.parse(this.url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             purchaseActivity.startActivity(intent);
-            purchaseActivity.pendingPackageName = str2;
+            purchaseActivity.pendingPackageName = this.source;
             purchaseActivity.pendingDownload = true;
         } catch (Exception exception) {
             purchaseActivity.finishPurchase(true);

@@ -21,7 +21,7 @@ public final class CurrentItemChangeListener implements DiscreteScrollView.OnIte
    }
 
    @Override
-   public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int n) {
+   public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
       DuringGiveawayFragment fragment = this.fragment;
       if (fragment.adapter != null) {
          InfiniteScrollAdapter infiniteAdapter = fragment.infiniteAdapter;

@@ -28,17 +28,17 @@ public final class DelayedRunnable implements Runnable {
       }
    }
 
-   private void startTicker(boolean bl) {
+   private void startTicker(boolean autoStart) {
       DuringGiveawayFragment duringGiveawayFragment = (DuringGiveawayFragment) this.target;
       // Posting through the fragment's handler moves the ticker off the worker thread that
       // ScrollCountDownTimer starts this on.
-      duringGiveawayFragment.handler.postDelayed(new ScrollDelayTicker(duringGiveawayFragment, bl), duringGiveawayFragment.transitionTimeMillis);
+      duringGiveawayFragment.handler.postDelayed(new ScrollDelayTicker(duringGiveawayFragment, autoStart), duringGiveawayFragment.transitionTimeMillis);
    }
 
-   private void finishRound(boolean bl) {
+   private void finishRound(boolean autoStart) {
       ScrollDelayTicker scrollDelayTicker = (ScrollDelayTicker) this.target;
       if (scrollDelayTicker.fragment.isAdded()) {
-         scrollDelayTicker.fragment.finishRound(bl);
+         scrollDelayTicker.fragment.finishRound(autoStart);
       }
    }
 }

@@ -19,7 +19,7 @@ public final class DialogFinishListener implements DialogInterface.OnClickListen
    }
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int n) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       switch (type) {
          case 0: fragment.activity.finish();
          return;

@@ -8,14 +8,14 @@ public final class ScrollCountDownTimer extends CountDownTimer {
    public final DuringGiveawayFragment fragment;
    public final boolean autoStart;
 
-   public ScrollCountDownTimer(DuringGiveawayFragment fragment, long l1, long l2, boolean autoStart) {
-      super(l1, l2);
+   public ScrollCountDownTimer(DuringGiveawayFragment fragment, long millisInFuture, long countDownInterval, boolean autoStart) {
+      super(millisInFuture, countDownInterval);
       this.fragment = fragment;
       this.autoStart = autoStart;
    }
 
    @Override
-   public final void onTick(long l1) {
+   public final void onTick(long millisUntilFinished) {
       // Each tick moves one item forward; an empty pool skips the scroll.
       if (this.fragment.isAdded()) {
          try {

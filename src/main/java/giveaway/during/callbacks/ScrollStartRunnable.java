@@ -30,7 +30,7 @@ public final class ScrollStartRunnable implements Runnable {
       duringGiveawayFragment.giveawayScroll.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
 
          @Override
-         public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int n) {
+         public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
             DuringGiveawayFragment duringGiveawayFragment = ScrollStartRunnable.this.fragment;
             boolean bl = ScrollStartRunnable.this.restart;
             // pendingNodes is indexed by real position, so it must match the adapter's items in

@@ -1,7 +1,6 @@
 package com.priverex.giveaway.base;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.appsflyer.AppsFlyerLib;
@@ -28,10 +27,9 @@ public class App extends Application {
 
             @Override
             public final void notificationOpened(OSNotificationOpenedResult result) {
-                Context applicationContext = getApplicationContext();
-                Intent intent = new Intent(applicationContext, SplashActivity.class);
+                Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
                 // setFlags replaces every flag on the intent rather than adding to them.
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 App.this.startActivity(intent);
             }
         });

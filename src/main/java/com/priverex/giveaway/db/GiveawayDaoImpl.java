@@ -151,8 +151,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
           // getCount() only presizes the list, so an empty table yields an empty list.
           final List<GiveawayRecord> _result = new ArrayList<GiveawayRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final GiveawayRecord _item;
-            _item = new GiveawayRecord();
+            final GiveawayRecord _item = new GiveawayRecord();
             _item.postId = _cursor.getLong(_cursorIndexOfPostId);
             if (_cursor.isNull(_cursorIndexOfPostGiveawayTitle)) {
               _item.postGiveawayTitle = null;
@@ -184,9 +183,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
             } else {
               _item.postImagePath = _cursor.getString(_cursorIndexOfPostImagePath);
             }
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsUnlocked);
-            _item.isUnlocked = _tmp != 0;
+            _item.isUnlocked = _cursor.getInt(_cursorIndexOfIsUnlocked) != 0;
             _item.postDate = _cursor.getLong(_cursorIndexOfPostDate);
             if (_cursor.isNull(_cursorIndexOfFormattedDate)) {
               _item.formattedDate = null;
@@ -211,11 +208,10 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
   }
 
   @Override
-  public Single<List<PostWithWinners>> getWinnersByPostId(final long poId) {
+  public Single<List<PostWithWinners>> getWinnersByPostId(final long postId) {
     final String _sql = "SELECT * FROM giveaway_post_table WHERE postId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, poId);
+    _statement.bindLong(1, postId);
     return Single.fromCallable(new Callable<List<PostWithWinners>>() {
       @Override
       public List<PostWithWinners> call() {
@@ -236,8 +232,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
           // knows which ids to fetch.
           while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfPostId)) {
-              final long _tmpKey;
-              _tmpKey = _cursor.getLong(_cursorIndexOfPostId);
+              final long _tmpKey = _cursor.getLong(_cursorIndexOfPostId);
               ArrayList<Winner> _tmpWinnersCollection = _collectionWinner.get(_tmpKey, null);
               if (_tmpWinnersCollection == null) {
                 _tmpWinnersCollection = new ArrayList<Winner>();
@@ -251,7 +246,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
           __fetchRelationshipgiveawayWinnerTableAscomInstaGiveawayDbWinner(_collectionWinner);
           final List<PostWithWinners> _result = new ArrayList<PostWithWinners>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final com.priverex.giveaway.db.PostWithWinners _item;
+            final PostWithWinners _item;
             final GiveawayRecord _tmpPost;
             // A row whose columns are all null yields a null post rather than a record full of
             // defaults.
@@ -288,9 +283,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
               } else {
                 _tmpPost.postImagePath = _cursor.getString(_cursorIndexOfPostImagePath);
               }
-              final int _tmp;
-              _tmp = _cursor.getInt(_cursorIndexOfIsUnlocked);
-              _tmpPost.isUnlocked = _tmp != 0;
+              _tmpPost.isUnlocked = _cursor.getInt(_cursorIndexOfIsUnlocked) != 0;
               _tmpPost.postDate = _cursor.getLong(_cursorIndexOfPostDate);
               if (_cursor.isNull(_cursorIndexOfFormattedDate)) {
                 _tmpPost.formattedDate = null;
@@ -300,19 +293,17 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
             } else {
               _tmpPost = null;
             }
-            ArrayList<Winner> _tmpWinnersCollection_1 = null;
+            ArrayList<Winner> _tmpWinnersCollection = null;
             if (!_cursor.isNull(_cursorIndexOfPostId)) {
-              final long _tmpKey_1;
-              _tmpKey_1 = _cursor.getLong(_cursorIndexOfPostId);
-              _tmpWinnersCollection_1 = _collectionWinner.get(_tmpKey_1, null);
+              _tmpWinnersCollection = _collectionWinner.get(_cursor.getLong(_cursorIndexOfPostId), null);
             }
             // A row with a null postId, or with no winners, still gets an empty list.
-            if (_tmpWinnersCollection_1 == null) {
-              _tmpWinnersCollection_1 = new ArrayList<Winner>();
+            if (_tmpWinnersCollection == null) {
+              _tmpWinnersCollection = new ArrayList<Winner>();
             }
             _item = new PostWithWinners();
             _item.post = _tmpPost;
-            _item.winners = _tmpWinnersCollection_1;
+            _item.winners = _tmpWinnersCollection;
             _result.add(_item);
           }
           return _result;
@@ -366,12 +357,10 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
     final String _sql = _stringBuilder.toString();
     // The statement is sized to one argument per key, and the loop below binds the keys to indexes
     // 1 through the key count, in map order.
-    final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
-      final long _item = _map.keyAt(i);
-      _stmt.bindLong(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _map.keyAt(i));
       _argIndex ++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
@@ -394,35 +383,30 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
       final int _cursorIndexOfProfilePicPath = 6;
       while(_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
-          final long _tmpKey;
-          _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Winner> _tmpRelation = _map.get(_tmpKey, null);
+          final ArrayList<Winner> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex), null);
           // Rows whose postId is not a key in the map are skipped.
           if (_tmpRelation != null) {
-            final Winner _item_1;
-            _item_1 = new Winner();
-            _item_1.id = _cursor.getLong(_cursorIndexOfId);
-            _item_1.postId = _cursor.getLong(_cursorIndexOfPostId);
+            final Winner _item = new Winner();
+            _item.id = _cursor.getLong(_cursorIndexOfId);
+            _item.postId = _cursor.getLong(_cursorIndexOfPostId);
             if (_cursor.isNull(_cursorIndexOfWinnerUsername)) {
-              _item_1.winnerUsername = null;
+              _item.winnerUsername = null;
             } else {
-              _item_1.winnerUsername = _cursor.getString(_cursorIndexOfWinnerUsername);
+              _item.winnerUsername = _cursor.getString(_cursorIndexOfWinnerUsername);
             }
             if (_cursor.isNull(_cursorIndexOfWinnerComment)) {
-              _item_1.winnerComment = null;
+              _item.winnerComment = null;
             } else {
-              _item_1.winnerComment = _cursor.getString(_cursorIndexOfWinnerComment);
+              _item.winnerComment = _cursor.getString(_cursorIndexOfWinnerComment);
             }
-            _item_1.winnerRank = _cursor.getInt(_cursorIndexOfWinnerRank);
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsAlternateWinner);
-            _item_1.isAlternateWinner = _tmp != 0;
+            _item.winnerRank = _cursor.getInt(_cursorIndexOfWinnerRank);
+            _item.isAlternateWinner = _cursor.getInt(_cursorIndexOfIsAlternateWinner) != 0;
             if (_cursor.isNull(_cursorIndexOfProfilePicPath)) {
-              _item_1.profilePicPath = null;
+              _item.profilePicPath = null;
             } else {
-              _item_1.profilePicPath = _cursor.getString(_cursorIndexOfProfilePicPath);
+              _item.profilePicPath = _cursor.getString(_cursorIndexOfProfilePicPath);
             }
-            _tmpRelation.add(_item_1);
+            _tmpRelation.add(_item);
           }
         }
       }
@@ -586,8 +570,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
 
     @Override
     public String createQuery() {
-      final String _query = "DELETE FROM giveaway_post_table WHERE postId = ?";
-      return _query;
+      return "DELETE FROM giveaway_post_table WHERE postId = ?";
     }
   }
 
@@ -598,8 +581,7 @@ public final class GiveawayDaoImpl implements GiveawayHistoryDao {
 
     @Override
     public String createQuery() {
-      final String _query = "DELETE FROM giveaway_winner_table WHERE postId = ?";
-      return _query;
+      return "DELETE FROM giveaway_winner_table WHERE postId = ?";
     }
   }
 }

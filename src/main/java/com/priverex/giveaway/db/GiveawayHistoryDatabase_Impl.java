@@ -40,12 +40,11 @@ public final class GiveawayHistoryDatabase_Impl extends GiveawayHistoryDatabase 
     }
 
     @Override
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration treatment) {
-        RoomOpenHelper _openCallback = new RoomOpenHelper(treatment, new RoomOpenHelper.Delegate(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase _db = db;
+            public final void createAllTables(SupportSQLiteDatabase _db) {
                 // Columns here must stay in step with the expected maps in onValidateSchema(), or it reports a
                 // mismatch. isUnlocked and postDate are NOT NULL, so every insert needs them.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `giveaway_post_table` (`postId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `postGiveawayTitle` TEXT, `postUrl` TEXT, `postDescription` TEXT, `postShortCode` TEXT, `postUsername` TEXT, `postImagePath` TEXT, `isUnlocked` INTEGER NOT NULL, `postDate` INTEGER NOT NULL, `formattedDate` TEXT)");
@@ -58,8 +57,7 @@ public final class GiveawayHistoryDatabase_Impl extends GiveawayHistoryDatabase 
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void dropAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase _db = db;
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Both tables are dropped, so their rows are lost, not carried over.
                 _db.execSQL("DROP TABLE IF EXISTS `giveaway_post_table`");
                 _db.execSQL("DROP TABLE IF EXISTS `giveaway_winner_table`");
@@ -148,12 +146,11 @@ public final class GiveawayHistoryDatabase_Impl extends GiveawayHistoryDatabase 
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4bd8785d75a0b9c17e172065d9f8b8a2", "da0b55004980cfef2e1e1a82323474e8");
-        Context _context = treatment.context;
-        String str = treatment.name;
+        Context _context = configuration.context;
         // A null context throws IllegalArgumentException and builds no configuration.
         if (_context != null) {
-            SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, str, _openCallback, false, false);
-            return treatment.sqliteOpenHelperFactory.create(_sqliteConfig);
+            SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+            return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

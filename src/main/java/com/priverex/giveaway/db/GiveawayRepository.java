@@ -16,13 +16,11 @@ public final class GiveawayRepository {
         if (GiveawayHistoryDatabase.INSTANCE == null) {
           RoomDatabase.Builder<GiveawayHistoryDatabase> builder = Room.databaseBuilder(application, GiveawayHistoryDatabase.class, "giveaway_history.db");
           builder.fallbackToDestructiveMigration();
-          GiveawayHistoryDatabase.INSTANCE = (GiveawayHistoryDatabase) builder.build();
+          GiveawayHistoryDatabase.INSTANCE = builder.build();
         }
       }
     }
     dao = GiveawayHistoryDatabase.INSTANCE.getGiveawayDao();
-
-    dao.getAllPosts();
   }
 
   /**

@@ -10,15 +10,15 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public static final int ZERO = 0;
+    public static final int TOKEN_LISTENER_MODE = 0;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         // Asks for the current token every time the service is created, not only when onNewToken
-        // fires; the listener receives this service and ZERO.
+        // fires; the listener receives this service and TOKEN_LISTENER_MODE.
         FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(new TokenCompleteListener(this, ZERO));
+                .addOnCompleteListener(new TokenCompleteListener(this, TOKEN_LISTENER_MODE));
     }
 
     @Override
@@ -39,7 +39,5 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!message.getData().isEmpty()) {
             Util.isAdjustUninstallDetectionPayload(message.getData());
         }
-
-        message.getNotification();
     }
 }

@@ -53,7 +53,7 @@ public class ScreenRecordService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         startInForeground();
         if (mediaRecorder == null && intent != null && intent.getParcelableExtra(INTENT_DATA) != null) {
-            startRecording((Intent) intent.getParcelableExtra(INTENT_DATA));
+            startRecording(intent.getParcelableExtra(INTENT_DATA));
         }
         return START_NOT_STICKY;
     }

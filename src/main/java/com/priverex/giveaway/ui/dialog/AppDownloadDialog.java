@@ -1,5 +1,6 @@
 package com.priverex.giveaway.ui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -88,7 +89,7 @@ public class AppDownloadDialog extends DialogFragment {
         if (getDialog() == null || getDialog().getWindow() == null)
             return view;
 
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window = getDialog().getWindow();
         if (window != null) {

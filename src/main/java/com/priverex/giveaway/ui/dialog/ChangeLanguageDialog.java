@@ -57,11 +57,11 @@ public class ChangeLanguageDialog extends Dialog {
     public void onConfirmPressed() {
         int count = AppPrefs.getLoginCount(context);
         count--;
-        SharedPreferences.Editor countEditor = context.getSharedPreferences("PREFERENCES_SETTINGS", 0).edit();
+        SharedPreferences.Editor countEditor = context.getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).edit();
         countEditor.putInt("PREF_LOGIN_COUNT", count).apply();
         countEditor.commit();
 
-        SharedPreferences.Editor languageEditor = context.getSharedPreferences("PREFERENCES_SETTINGS", 0).edit();
+        SharedPreferences.Editor languageEditor = context.getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).edit();
         languageEditor.putString("PREF_LANGUAGE", language).apply();
         languageEditor.commit();
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.priverex.giveaway.R;
 import com.priverex.giveaway.ui.main.MainActivity;
 
 /**
@@ -21,13 +22,13 @@ public class PostSearchDialog extends Dialog {
 
     public final MainActivity activity;
 
-    @BindView(2131362231)
+    @BindView(R.id.dialog_post_search_lottie)
     LottieAnimationView animView;
 
     public PostSearchDialog(MainActivity activity) {
         super(activity);
         this.activity = activity;
-        setContentView(2131558512);
+        setContentView(R.layout.dialog_post_search);
 
         final Window window = getWindow();
         final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();

@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.priverex.giveaway.R;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
@@ -32,16 +34,16 @@ public class PromoCodeDialog extends Dialog {
 
     public final Context context;
 
-    @BindView(2131362225)
+    @BindView(R.id.dialog_promo_code_txt_code)
     TextView generatedCode;
 
-    @BindView(2131362223)
+    @BindView(R.id.dialog_promo_code_btn_copy)
     Button copyButton;
 
     public PromoCodeDialog(Context context) {
         super(context);
         this.context = context;
-        setContentView(2131558510);
+        setContentView(R.layout.dialog_promo_code);
 
         final Window window = getWindow();
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -105,7 +107,7 @@ public class PromoCodeDialog extends Dialog {
         final ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         final ClipData myClip = ClipData.newPlainText("Copied Text", generatedCode.getText().toString());
         myClipboard.setPrimaryClip(myClip);
-        Toast.makeText(context, context.getString(2131952149), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.promo_code_copied), Toast.LENGTH_SHORT).show();
         dismiss();
     }
 

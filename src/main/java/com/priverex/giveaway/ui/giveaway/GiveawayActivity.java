@@ -108,10 +108,8 @@ public class GiveawayActivity extends BaseActivity implements FragmentNavigator,
      */
     @Override
     public void onBackPressed() {
-        DialogListener listener = DialogListener.INSTANCE;
-        BackPressDialogListener yesNoDialogListener = new BackPressDialogListener(this, DEFAULT_MODE);
         DialogUtils.showAlert(this, getString(R.string.info), getString(R.string.message_cancel_giveaway),
-                getString(R.string.giveaway_continue), getString(R.string.result_finish_giveaway), listener, yesNoDialogListener);
+                getString(R.string.giveaway_continue), getString(R.string.result_finish_giveaway), DialogListener.INSTANCE, new BackPressDialogListener(this, DEFAULT_MODE));
     }
 
     @Override

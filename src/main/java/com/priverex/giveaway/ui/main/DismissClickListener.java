@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each onDebouncedClick to the fragment's onDismissClicked and keeps a strong reference
+ * Forwards each doClick to the fragment's onDismissClicked and keeps a strong reference
  * to that fragment.
  */
 public final class DismissClickListener extends DebouncingOnClickListener {

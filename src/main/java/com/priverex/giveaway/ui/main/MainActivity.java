@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -73,7 +74,6 @@ import mainscreen.UserLoadListener;
  * with Firebase.
  */
 public class MainActivity extends BaseActivity implements CoinCallback, ViewPager.OnPageChangeListener, FragmentNavigator {
-    public static final int NONE;
     @BindView(R.id.main_dots_indicator)
     public DotsIndicator dotsIndicator;
     public MainPagerAdapter pagerAdapter;
@@ -93,10 +93,6 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     public boolean showAdWhenLoaded = false;
     public boolean skipPurchaseToast = false;
     public boolean refreshPagerOnResume = false;
-
-    static {
-        NONE = 0;
-    }
 
     @Override
     public final void showLoading() {
@@ -123,7 +119,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         if (skipPurchaseToast) {
             skipPurchaseToast = false;
         } else {
-            Toast.makeText(this, getString(R.string.message_purchase_success), 1).show();
+            Toast.makeText(this, getString(R.string.message_purchase_success), Toast.LENGTH_LONG).show();
         }
         // Coins are refreshed only if page 1 currently holds a PostFragment.
         Fragment fragment = pagerAdapter.getFragment(1);
@@ -162,7 +158,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                 if (context != null) {
                     // The convert dialog appears only while no coin count has been stored; after
                     // that the post page just refreshes.
-                    if (!context.getSharedPreferences("PREFERENCES_SETTINGS", 0).contains("PREF_COIN_COUNT")) {
+                    if (!context.getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).contains("PREF_COIN_COUNT")) {
                         new ConvertCoinDialog(postFragment.activity, coinModel, postFragment).show();
                     } else {
                         postFragment.refreshCoins();
@@ -186,14 +182,13 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     public final void onFreeCoinSelected() {
         // Progress stays visible until a dialog opens or the coins are granted. While it is
         // visible, back presses are ignored.
-        View progress = this.progress;
         int type = 0;
-        progress.setVisibility(0);
-        String freeCoinUrl = getSharedPreferences("PREFERENCES_SETTINGS", 0).getString("PREF_FREE_COIN_URL", "");
-        String imageUrl = getSharedPreferences("PREFERENCES_SETTINGS", 0).getString("PREF_IMAGE_URL", "");
+        this.progress.setVisibility(View.VISIBLE);
+        String freeCoinUrl = getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).getString("PREF_FREE_COIN_URL", "");
+        String imageUrl = getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).getString("PREF_IMAGE_URL", "");
         String freeCoinTitle = AppPrefs.getFreeCoinTitle(this);
         String freeCoinType = AppPrefs.getFreeCoinType(this);
-        String packageName = getSharedPreferences("PREFERENCES_SETTINGS", 0).getString("PREF_FREE_COIN_PACKAGE_NAME", "");
+        String packageName = getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).getString("PREF_FREE_COIN_PACKAGE_NAME", "");
         // A null free-coin type throws here rather than falling through to the default branch.
         Objects.requireNonNull(freeCoinType);
         // Maps the type: "DOWNLOAD" to 0, "AD" to 1, "FOLLOW" to 2, anything else to -1.
@@ -223,7 +218,6 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     customDialogModel.setBtnTxt(getString(R.string.download_btn_title));
                     customDialogModel.setImgUrl(imageUrl);
                     LinkFallbackCallback callback = new LinkFallbackCallback(this, freeCoinUrl, packageName);
-                    int defaultValue = AppDownloadDialog.DEFAULT_THEME;
                     Bundle bundle = new Bundle();
                     AppDownloadDialog dialog = new AppDownloadDialog();
                     dialog.setArguments(bundle);
@@ -284,7 +278,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     @Override
     public final void onBackPressed() {
         // Back works only while progress is GONE (8), so it cannot interrupt a pending coin flow.
-        if (this.progress.getVisibility() == 8) {
+        if (this.progress.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
     }
@@ -297,12 +291,11 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
 
         ButterKnife.bind(this);
 
-        // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the layout extend under the transparent status
-        // bar.
-        getWindow().setFlags(512, 512);
+        // FLAG_LAYOUT_NO_LIMITS lets the layout extend under the transparent status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         AppUtils.setTransparentStatusBar(this);
-        MainPagerAdapter adapter = pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), AppPrefs.isGiveawayMade(this));
-        viewPager.setAdapter(adapter);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), AppPrefs.isGiveawayMade(this));
+        viewPager.setAdapter(pagerAdapter);
         // Starts on page 1. An offscreen limit of 2 keeps the pages within two positions attached.
         viewPager.setCurrentItem(1);
         viewPager.setOffscreenPageLimit(2);
@@ -347,7 +340,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     public final void onPageScrollStateChanged(int state) {
         // State 0 is idle. After a returned purchase, the pager switches to the giveaway pages at
         // most once, when it settles on page 1.
-        if (state == 0 && this.currentPage == 1 && this.purchaseReturned && !this.giveawayPageShown) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && this.currentPage == 1 && this.purchaseReturned && !this.giveawayPageShown) {
             this.giveawayPageShown = true;
             if (!isFinishing() && !AppPrefs.isGiveawayMade(this)) {
                 AppPrefs.markGiveawayMade(this);
@@ -389,18 +382,13 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                 @Override
                 public final void onFailed() {
                     MainActivity.this.hideProgress();
-                    Context context = MainActivity.this;
-                    String title = context.getString(R.string.app_download_failed);
-                    Context context1 = MainActivity.this;
-                    DialogUtils.showOkDialog(context, title, context1.getString(R.string.app_download_failed_message, AppPrefs.getFreeCoinTitle(context1)),
+                    DialogUtils.showOkDialog(MainActivity.this, MainActivity.this.getString(R.string.app_download_failed), MainActivity.this.getString(R.string.app_download_failed_message, AppPrefs.getFreeCoinTitle(MainActivity.this)),
                             null);
                 }
 
                 @Override
                 public final void onInstalled() {
-                    MainActivity activity = MainActivity.this;
-                    int none = MainActivity.NONE;
-                    activity.completeFreeCoin();
+                    MainActivity.this.completeFreeCoin();
                     MainActivity.this.hideProgress();
                 }
             };
@@ -430,8 +418,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     public final void setDotColors(int selectedColor, int dotsColor) {
-        DotsIndicator dotsIndicator = this.dotsIndicator;
-        dotsIndicator.setSelectedDotColor(ContextCompat.getColor(this, selectedColor));
+        this.dotsIndicator.setSelectedDotColor(ContextCompat.getColor(this, selectedColor));
         this.dotsIndicator.setDotsColor(ContextCompat.getColor(this, dotsColor));
     }
 
@@ -461,13 +448,11 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     // A failed load still grants the coins and clears the ad, so the next request
                     // loads again.
                     MainActivity activity = MainActivity.this;
-                    int none = MainActivity.NONE;
                     activity.completeFreeCoin();
-                    MainActivity activity1 = MainActivity.this;
-                    activity1.rewardedAd = null;
-                    activity1.adLoading = false;
-                    activity1.showAdWhenLoaded = false;
-                    activity1.hideProgress();
+                    activity.rewardedAd = null;
+                    activity.adLoading = false;
+                    activity.showAdWhenLoaded = false;
+                    activity.hideProgress();
                 }
 
                 @Override
@@ -477,16 +462,15 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     activity.hideProgress();
                     MainActivity.this.rewardedAd = ad;
                     ad.setFullScreenContentCallback(new AdFullScreenCallback(this));
-                    MainActivity activity1 = MainActivity.this;
                     // Shown if either this call or an earlier overlapping request asked for it.
-                    if (activity1.showAdWhenLoaded || showWhenLoaded) {
-                        activity1.showAdWhenLoaded = false;
-                        activity1.showRewardedAdDialog();
+                    if (activity.showAdWhenLoaded || showWhenLoaded) {
+                        activity.showAdWhenLoaded = false;
+                        activity.showRewardedAdDialog();
                     }
                 }
             });
         } else {
-            this.progress.setVisibility(0);
+            this.progress.setVisibility(View.VISIBLE);
             this.showAdWhenLoaded = true;
         }
     }
@@ -521,9 +505,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
                     ad.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public final void onUserEarnedReward(RewardItem rewardItem) {
-                            MainActivity activity = MainActivity.this;
-                            int none = MainActivity.NONE;
-                            activity.completeFreeCoin();
+                            MainActivity.this.completeFreeCoin();
                         }
                     });
                 } else {
@@ -550,8 +532,8 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     @Override
-    public final void onError(String str) {
-        DialogUtils.showWarning(this, str);
+    public final void onError(String message) {
+        DialogUtils.showWarning(this, message);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -564,7 +546,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
     }
 
     public final void hideProgress() {
-        // 8 is GONE, which also lets back presses through again.
-        this.progress.setVisibility(8);
+        // GONE also lets back presses through again.
+        this.progress.setVisibility(View.GONE);
     }
 }

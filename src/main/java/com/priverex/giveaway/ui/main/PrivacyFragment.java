@@ -26,15 +26,15 @@ public class PrivacyFragment extends BaseFragment {
     /**
      * A null or empty URL here falls back to the default page in onActivityCreated.
      */
-    public static PrivacyFragment newInstance(String str) {
+    public static PrivacyFragment newInstance(String url) {
         PrivacyFragment privacyFragment = new PrivacyFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_URL", str);
+        bundle.putString("KEY_URL", url);
         privacyFragment.setArguments(bundle);
         return privacyFragment;
     }
 
-    public final void loadPage(String str) {
+    public final void loadPage(String url) {
         // Offline, a warning is shown and the fragment closes instead of loading.
         if (AppUtils.isNetworkAvailable(this.activity)) {
             // Settings are applied before loadUrl so they take effect for the first load.
@@ -48,7 +48,7 @@ public class PrivacyFragment extends BaseFragment {
             this.privacyWebView.getSettings().setLoadsImagesAutomatically(true);
             this.privacyWebView.getSettings().setAllowContentAccess(true);
             this.privacyWebView.setWebViewClient(new PrivacyWebViewClient());
-            this.privacyWebView.loadUrl(str);
+            this.privacyWebView.loadUrl(url);
             return;
         }
         DialogUtils.showWarning(this.activity, getString(R.string.message_check_internet_connection));

@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each call of a() to onClose on the activity it was built with.
+ * Forwards each click (doClick) to onClose on the activity it was built with.
  */
 public final class CloseClickListener extends DebouncingOnClickListener {
     public final GiveawayRuleActivity activity;

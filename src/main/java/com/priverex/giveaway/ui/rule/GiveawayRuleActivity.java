@@ -154,7 +154,7 @@ public class GiveawayRuleActivity extends BaseActivity implements TabLayout.OnTa
             stopService(new Intent(this, ScreenRecordService.class));
             String videoPath = fragment.videoPath;
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(videoPath) && !TextUtils.isEmpty(videoPath)) {
+                    == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(videoPath)) {
                 File file = new File(videoPath);
                 if (file.exists()) {
                     file.delete();

@@ -15,10 +15,10 @@ import com.priverex.giveaway.R;
  */
 public class RuleAdapter$MultipleSelectionHolder_ViewBinding implements Unbinder {
     public RuleAdapter$MultipleSelectionHolder_ViewBinding(RuleAdapter.MultipleSelectionHolder multipleSelectionHolder, View view) {
-        multipleSelectionHolder.txtTitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_txt_title, "field 'txtTitle'"), R.id.cell_rule_multiple_selection_txt_title, "field 'txtTitle'", TextView.class);
-        multipleSelectionHolder.txtSelection = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_txt, "field 'txtSelection'"), R.id.cell_rule_multiple_selection_txt, "field 'txtSelection'", TextView.class);
+        multipleSelectionHolder.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_txt_title, "field 'txtTitle'"), R.id.cell_rule_multiple_selection_txt_title, "field 'txtTitle'", TextView.class);
+        multipleSelectionHolder.txtSelection = Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_txt, "field 'txtSelection'"), R.id.cell_rule_multiple_selection_txt, "field 'txtSelection'", TextView.class);
         View infoView = Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_img_info, "field 'imbInfo' and method 'onInfoClicked'");
-        multipleSelectionHolder.imbInfo = (ImageButton) Utils.castView(infoView, R.id.cell_rule_multiple_selection_img_info, "field 'imbInfo'", ImageButton.class);
+        multipleSelectionHolder.imbInfo = Utils.castView(infoView, R.id.cell_rule_multiple_selection_img_info, "field 'imbInfo'", ImageButton.class);
         infoView.setOnClickListener(new RuleAdapter$MultipleSelectionHolder_ViewBinding$MultipleSelectionInfoClickListener(multipleSelectionHolder));
         Utils.findRequiredView(view, R.id.cell_rule_multiple_selection_rl, "method 'onSelectionClicked'").setOnClickListener(new RuleAdapter$MultipleSelectionHolder_ViewBinding$MultipleSelectionClickListener(multipleSelectionHolder));
     }

@@ -16,8 +16,8 @@ import com.priverex.giveaway.R;
  */
 public class RuleAdapter$SaveGivewayHolder_ViewBinding implements Unbinder {
     public RuleAdapter$SaveGivewayHolder_ViewBinding(RuleAdapter.SaveGivewayHolder saveGivewayHolder, View view) {
-        saveGivewayHolder.switchSave = (SwitchCompat) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_switch, "field 'switchSave'"), R.id.cell_rule_save_switch, "field 'switchSave'", SwitchCompat.class);
-        saveGivewayHolder.imgSave = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_img, "field 'imgSave'"), R.id.cell_rule_save_img, "field 'imgSave'", ImageView.class);
+        saveGivewayHolder.switchSave = Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_switch, "field 'switchSave'"), R.id.cell_rule_save_switch, "field 'switchSave'", SwitchCompat.class);
+        saveGivewayHolder.imgSave = Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_save_img, "field 'imgSave'"), R.id.cell_rule_save_img, "field 'imgSave'", ImageView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.priverex.giveaway.R;
  */
 public class RuleAdapter$StartGivewayHolder_ViewBinding implements Unbinder {
     public RuleAdapter$StartGivewayHolder_ViewBinding(RuleAdapter.StartGivewayHolder startGivewayHolder, View view) {
-        startGivewayHolder.txtCoin = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_start_txt_coin, "field 'txtCoin'"), R.id.cell_rule_start_txt_coin, "field 'txtCoin'", TextView.class);
+        startGivewayHolder.txtCoin = Utils.castView(Utils.findRequiredView(view, R.id.cell_rule_start_txt_coin, "field 'txtCoin'"), R.id.cell_rule_start_txt_coin, "field 'txtCoin'", TextView.class);
         Utils.findRequiredView(view, R.id.cell_rule_start_giveaway, "method 'onStartClicked'").setOnClickListener(new RuleAdapter$StartGivewayHolder_ViewBinding$StartClickListener(startGivewayHolder));
     }
 

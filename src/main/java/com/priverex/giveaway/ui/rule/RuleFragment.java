@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -175,10 +176,10 @@ public class RuleFragment extends BaseFragment2 implements ScreenCaptureCallback
 
         // listen for soft keyboard changes; the layout listener is removed again with the activity's lifecycle
         Window window = hostActivity.getWindow();
-        // 0x30 is SOFT_INPUT_ADJUST_NOTHING, so this rejects windows that never resize for the
+        // This rejects windows set to SOFT_INPUT_ADJUST_NOTHING, which never resize for the
         // IME. Keyboard detection below relies on the layout changing, so it fails fast instead of
         // silently reporting nothing.
-        if ((window.getAttributes().softInputMode & 0xf0 & 0x30) == 48) {
+        if ((window.getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
         }
         // The global layout listener goes on the window root rather than this fragment's view, so

@@ -9,11 +9,9 @@ import com.priverex.giveaway.model.ResultGiveawayModel;
 
 import app.main.AppUtils;
 
-import java.util.Objects;
-
 /**
  * Stores a giveaway after the screenshot attempt. Success and failure both insert the record; only
- * success sets screenshotPath.
+ * success sets postImagePath.
  */
 public final class GiveawayScreenshotCallback implements ResultGiveawayFragment.BitmapCallback {
     public final ResultGiveawayFragment fragment;
@@ -33,43 +31,30 @@ public final class GiveawayScreenshotCallback implements ResultGiveawayFragment.
         // The random name is generated once so the stored path and the saved file use the same
         // name.
         String randomAlphanumeric = AppUtils.randomAlphanumeric();
-        GiveawayRecord giveawayRecord = this.giveaway;
-        StringBuilder sb = new StringBuilder();
         // Path is the returned folder, a slash, then the random name, e.g. "dir" and "ab12cd" give
         // "dir/ab12cd".
-        sb.append(ResultGiveawayFragment.saveBitmapToFile(this.fragment, bitmap, randomAlphanumeric));
-        sb.append("/");
-        sb.append(randomAlphanumeric);
-        giveawayRecord.postImagePath = sb.toString();
+        giveaway.postImagePath = ResultGiveawayFragment.saveBitmapToFile(this.fragment, bitmap, randomAlphanumeric) + "/" + randomAlphanumeric;
         ResultGiveawayFragment.saveBitmapToFile(this.fragment, bitmap, randomAlphanumeric);
-        GiveawayRepository giveawayRepository = this.repository;
-        GiveawayRecord giveawayRecord2 = this.giveaway;
         IdCallback idCallback = new IdCallback() {
             @Override
             public final void onIdReceived(long id) {
-                GiveawayScreenshotCallback callback = GiveawayScreenshotCallback.this;
                 // The id from the insert is handed on together with the fragment, repository and
                 // result model.
-                ResultGiveawayFragment.onGiveawaySaved(callback.fragment, callback.repository, callback.resultModel, id);
+                ResultGiveawayFragment.onGiveawaySaved(fragment, repository, resultModel, id);
             }
         };
         // A null repository throws here, before the insert task starts.
-        Objects.requireNonNull(giveawayRepository);
-        new GiveawayRepository.InsertPostIdTask(giveawayRepository.dao, idCallback).execute(new GiveawayRecord[]{giveawayRecord2});
+        new GiveawayRepository.InsertPostIdTask(repository.dao, idCallback).execute(giveaway);
     }
 
     @Override
     public final void onBitmapFailed() {
-        GiveawayRepository giveawayRepository = this.repository;
-        GiveawayRecord giveawayRecord = this.giveaway;
         IdCallback idCallback = new IdCallback() {
             @Override
             public final void onIdReceived(long id) {
-                GiveawayScreenshotCallback callback = GiveawayScreenshotCallback.this;
-                ResultGiveawayFragment.onGiveawaySaved(callback.fragment, callback.repository, callback.resultModel, id);
+                ResultGiveawayFragment.onGiveawaySaved(fragment, repository, resultModel, id);
             }
         };
-        Objects.requireNonNull(giveawayRepository);
-        new GiveawayRepository.InsertPostIdTask(giveawayRepository.dao, idCallback).execute(new GiveawayRecord[]{giveawayRecord});
+        new GiveawayRepository.InsertPostIdTask(repository.dao, idCallback).execute(giveaway);
     }
 }

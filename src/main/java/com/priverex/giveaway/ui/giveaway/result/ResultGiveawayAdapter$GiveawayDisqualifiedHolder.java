@@ -52,7 +52,7 @@ public class ResultGiveawayAdapter$GiveawayDisqualifiedHolder extends RecyclerVi
     public ResultGiveawayAdapter$GiveawayDisqualifiedHolder(final CodeTextWatcher adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Without this listener onClick never runs, so rows from a non-clickable adapter do
         // nothing when tapped.
         if (adapter.clickable) {

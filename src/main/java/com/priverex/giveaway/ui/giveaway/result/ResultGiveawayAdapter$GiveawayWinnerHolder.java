@@ -50,7 +50,7 @@ public class ResultGiveawayAdapter$GiveawayWinnerHolder extends RecyclerView.Vie
     public ResultGiveawayAdapter$GiveawayWinnerHolder(final CodeTextWatcher adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Rows get a click listener only when the adapter is clickable. Otherwise tapping does
         // nothing.
         if (adapter.clickable) {

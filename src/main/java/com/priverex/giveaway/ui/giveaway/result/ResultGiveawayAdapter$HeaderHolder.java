@@ -28,7 +28,7 @@ public class ResultGiveawayAdapter$HeaderHolder extends RecyclerView.ViewHolder 
     public ResultGiveawayAdapter$HeaderHolder(final CodeTextWatcher adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     @OnClick

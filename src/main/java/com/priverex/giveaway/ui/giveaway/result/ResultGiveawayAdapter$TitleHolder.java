@@ -25,7 +25,7 @@ public class ResultGiveawayAdapter$TitleHolder extends RecyclerView.ViewHolder {
     public ResultGiveawayAdapter$TitleHolder(final CodeTextWatcher adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         itemView = view;
     }
 }

@@ -2,10 +2,10 @@ package com.priverex.giveaway.ui.giveaway.result;
 
 import android.Manifest;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -37,7 +37,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -134,7 +133,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
     /**
      * Position of the first list item. The signature is stored and drawn right after this item.
      */
-    public static final int DEFAULT_INDEX = 0;
+    public static final int FIRST_ITEM_INDEX = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,15 +163,12 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
                 hideLoading();
 
                 //getting the repository
-                Application app = activity.getApplication();
-                GiveawayRepository giveawayRepository = new GiveawayRepository(app);
+                GiveawayRepository giveawayRepository = new GiveawayRepository(activity.getApplication());
 
 
                 //gets the current date
                 Date todayDate = Calendar.getInstance().getTime();
-                Locale locale = Locale.getDefault();
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy", locale);
-                String todayDateString = simpleDateFormat.format(todayDate);
+                String todayDateString = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(todayDate);
 
                 //Creating a GiveawayRecord object with all the required fields to create a giveaway.
                 GiveawayRecord giveawayRecord = new GiveawayRecord();
@@ -216,10 +212,8 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
                     objectList.addAll(model.getReserveWinnerList());
                 }
 
-                int winnerCount, reserveWinnerCount;
-
-                winnerCount = model.getWinnerList() != null ? model.getWinnerList().size() : 0;
-                reserveWinnerCount = model.getReserveWinnerList() != null ? model.getReserveWinnerList().size() : 0;
+                int winnerCount = model.getWinnerList() != null ? model.getWinnerList().size() : 0;
+                int reserveWinnerCount = model.getReserveWinnerList() != null ? model.getReserveWinnerList().size() : 0;
 
                 //creating the adapter for the winner list.
                 GiveawayWinnerAdapter adapter = new GiveawayWinnerAdapter(activity, objectList,
@@ -372,7 +366,6 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
      */
     public final Bitmap captureRecyclerView(@NonNull RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        LinearLayoutManager manager = ((LinearLayoutManager) recyclerView.getLayoutManager());
         if (adapter != null) {
             int size = adapter.getItemCount();
             // Reset the height that will hold all items
@@ -407,10 +400,10 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 if (drawingCache != null) {
                     // the signature takes key 1, so every item after the first is stored one key up
-                    lruCache.put(String.valueOf(i == DEFAULT_INDEX ? i : i + 1), drawingCache);
+                    lruCache.put(String.valueOf(i == FIRST_ITEM_INDEX ? i : i + 1), drawingCache);
                 }
 
-                if (i == DEFAULT_INDEX) {
+                if (i == FIRST_ITEM_INDEX) {
                     // the signature is drawn right below the first item
                     viewSignature.setDrawingCacheEnabled(true);
                     viewSignature.buildDrawingCache();
@@ -478,9 +471,7 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
                 mediaStorageDir.mkdir();
             }
 
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Rafi/" + dateFormat.format(new Date()) + ".jpg");
-
-            return file;
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Rafi/" + dateFormat.format(new Date()) + ".jpg");
         }
     }
 
@@ -559,7 +550,6 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
             // insert.
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             activity.getContentResolver().update(uri, values, null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -594,11 +584,11 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
      * The loaded image reaches the callback through ResultImageTarget.
      */
     public final void loadImage(@NonNull BitmapCallback callback, @NonNull String url) {
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity)
+        Glide.with(activity)
                 .asBitmap()
                 .load(url)
-                .override(500, 500);
-        requestBuilder.into(new ResultImageTarget(callback));
+                .override(500, 500)
+                .into(new ResultImageTarget(callback));
     }
 
 
@@ -626,13 +616,12 @@ public class ResultGiveawayFragment extends BaseFragment2 implements StoragePerm
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a granted WRITE_EXTERNAL_STORAGE triggers onGranted, and 0 is
-        // PackageManager.PERMISSION_GRANTED. A denial here does nothing.
+        // Only a granted WRITE_EXTERNAL_STORAGE triggers onGranted. A denial here does nothing.
         if (requestCode == 1001) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 int result = grantResults[i];
-                if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && result == 0) {
+                if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && result == PackageManager.PERMISSION_GRANTED) {
                     onGranted();
                 }
             }

@@ -19,11 +19,11 @@ public class ResultGiveawayFragment_ViewBinding implements Unbinder {
     public ResultGiveawayFragment_ViewBinding(ResultGiveawayFragment fragment, View view) {
         fragment.viewParent = Utils.findRequiredView(view, R.id.result_giveaway_parent, "field 'viewParent'");
         fragment.viewTop = Utils.findRequiredView(view, R.id.result_giveaway_rl, "field 'viewTop'");
-        fragment.rcyResult = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.result_giveaway_rcy, "field 'rcyResult'"), R.id.result_giveaway_rcy, "field 'rcyResult'", RecyclerView.class);
+        fragment.rcyResult = Utils.castView(Utils.findRequiredView(view, R.id.result_giveaway_rcy, "field 'rcyResult'"), R.id.result_giveaway_rcy, "field 'rcyResult'", RecyclerView.class);
         // The button view is looked up once, so the btnResult field and the finish click target
         // are always the same view.
         View finishButton = Utils.findRequiredView(view, R.id.result_giveaway_btn, "field 'btnResult' and method 'onFinishGiveawayClicked'");
-        fragment.btnResult = (Button) Utils.castView(finishButton, R.id.result_giveaway_btn, "field 'btnResult'", Button.class);
+        fragment.btnResult = Utils.castView(finishButton, R.id.result_giveaway_btn, "field 'btnResult'", Button.class);
         finishButton.setOnClickListener(new FinishClickListener(fragment));
         fragment.viewSignature = Utils.findRequiredView(view, R.id.result_giveaway_signature, "field 'viewSignature'");
         // The share and screenshot buttons get click handlers only; no field keeps them.

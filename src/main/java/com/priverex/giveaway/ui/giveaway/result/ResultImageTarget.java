@@ -11,13 +11,9 @@ import com.bumptech.glide.request.transition.Transition;
 public final class ResultImageTarget extends CustomTarget<Bitmap> {
     public final ResultGiveawayFragment.BitmapCallback callback;
 
-    /**
-     * The cast holds because loadImage builds its request with Bitmap.class, so the resource
-     * handed here is always a Bitmap.
-     */
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        callback.onBitmapReady((Bitmap) resource);
+        callback.onBitmapReady(resource);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +37,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 import observers.HistoryListObserver;
 
@@ -95,14 +95,12 @@ public class GiveawayHistoryActivity extends AppCompatActivity implements Giveaw
 
         // Shows the stored balance at once. onResume and PurchaseEvent read it again later.
         txtCoin.setText(String.valueOf(AppPrefs.getCoinCount(this)));
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         database = new GiveawayRepository(getApplication());
 
         // Query the history on the background scheduler and deliver the result on the main thread.
         Single<List<GiveawayRecord>> source = database.dao.getAllPosts();
         Scheduler scheduler = Schedulers.io();
-        // Fails here with a NullPointerException if the background scheduler was never set up.
-        Objects.requireNonNull(scheduler, "scheduler is null");
         Scheduler mainThread = AndroidSchedulers.mainThread();
         HistoryListObserver observer = new HistoryListObserver(this);
         source.subscribeOn(scheduler).observeOn(mainThread).subscribe(observer);

@@ -46,7 +46,7 @@ public class GiveawayHistoryActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Each of these listeners forwards onDebouncedClick to exactly one activity method.
+     * Each of these listeners forwards doClick to exactly one activity method.
      */
     public static final class CoinClickListener extends DebouncingOnClickListener {
         public final GiveawayHistoryActivity activity;

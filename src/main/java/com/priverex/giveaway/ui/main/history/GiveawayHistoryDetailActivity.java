@@ -49,7 +49,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import observers.HistoryDetailObserver;
 
@@ -118,7 +117,6 @@ public class GiveawayHistoryDetailActivity extends AppCompatActivity
       // Query the record on the background scheduler and deliver the result on the main thread.
       Single<List<PostWithWinners>> source = database.dao.getWinnersByPostId(id);
       Scheduler scheduler = Schedulers.io();
-      Objects.requireNonNull(scheduler, "scheduler is null");
       Scheduler mainThread = AndroidSchedulers.mainThread();
       HistoryDetailObserver observer = new HistoryDetailObserver(this);
       source.subscribeOn(scheduler).observeOn(mainThread).subscribe(observer);

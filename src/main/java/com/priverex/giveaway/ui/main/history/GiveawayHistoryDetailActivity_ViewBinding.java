@@ -47,7 +47,7 @@ public class GiveawayHistoryDetailActivity_ViewBinding implements Unbinder {
   }
 
   /**
-   * Each of these listeners forwards onDebouncedClick to exactly one activity method.
+   * Each of these listeners forwards doClick to exactly one activity method.
    */
   public static final class ScreenshotClickListener extends DebouncingOnClickListener {
     public final GiveawayHistoryDetailActivity activity;

@@ -60,7 +60,6 @@ public final class HowToUseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String desc = descriptions.get(position - 1);
 
             descHolder.txtTitle.setText(step);
-            TextView txt = descHolder.txtDesc;
             // Only the first "•••" gets the color, and a description without one stays plain.
             // Example: in "ab•••x" indices 2 to 4 are colored.
             int startIndex = desc.indexOf("•••");
@@ -75,7 +74,7 @@ public final class HowToUseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         startIndex + 3,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            txt.setText(spannableString);
+            descHolder.txtDesc.setText(spannableString);
         }
     }
 

@@ -145,11 +145,11 @@ public class PromoteListActivity extends BaseActivity implements CoinListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleSomethingElse(PromoteEventModel model) {
-        PromoteModel event = model.getEvent();
-        firebaseItemIds.add(event.getItemID());
+    public void onPromoteCompleted(PromoteEventModel event) {
+        PromoteModel completed = event.getEvent();
+        firebaseItemIds.add(completed.getItemID());
         for (int i = 0; i < promoteList.size(); i++) {
-            if (((PromoteModel) promoteList.get(i)).getItemID() == event.getItemID()) {
+            if (((PromoteModel) promoteList.get(i)).getItemID() == completed.getItemID()) {
                 promoteList.remove(i);
                 break;
             }

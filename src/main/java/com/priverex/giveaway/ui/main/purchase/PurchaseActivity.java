@@ -1,12 +1,11 @@
 package com.priverex.giveaway.ui.main.purchase;
 
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,8 +40,6 @@ import app.main.PackageCheckTimer;
 import app.main.PurchaseEvent;
 import app.main.StringHolder;
 
-import java.util.Objects;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +52,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    public boolean pendingDownload = false;
    public boolean closeOnFinish = false;
    public String pendingPackageName = "";
-   public static final int DEFAULT_INDEX;
+   public static final int DEFAULT_INDEX = 0;
    public RewardedAd rewardedAd;
    @BindView(R.id.progress)
    public View progress;
@@ -67,7 +64,6 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
       ButterKnife.bind(this);
       AppUtils.setTransparentStatusBar(this);
       if (savedInstanceState == null) {
-         int defaultValue = PurchaseFragment.DEFAULT_VALUE;
          Bundle args = new Bundle();
          Fragment fragment = new PurchaseFragment();
          args.putBoolean("KEY_IS_CLOSE_BTN_VISIBLE", true);
@@ -86,8 +82,7 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
 
    @Override
    public final void navigateTo(Fragment fragment, boolean addToBackStack) {
-      FragmentManager fragmentTransaction = this.getSupportFragmentManager();
-      androidx.fragment.app.FragmentTransaction transaction = fragmentTransaction.beginTransaction();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       transaction.replace(R.id.container, fragment);
       transaction.commit();
    }
@@ -163,13 +158,11 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
                model.setBtnTxt(this.getString(R.string.download_btn_title));
                model.setImgUrl(imageUrl);
                UrlOpenTask listener = new UrlOpenTask(this, profileUrl, packageName);
-               int theme = AppDownloadDialog.DEFAULT_THEME;
-               Bundle bundle1 = new Bundle();
-               AppDownloadDialog fragment1 = new AppDownloadDialog();
-               fragment1.setArguments(bundle1);
-               fragment1.listener = listener;
-               fragment1.dialogModel = model;
-               fragment1.show(this.getSupportFragmentManager(), "");
+               AppDownloadDialog dialog = new AppDownloadDialog();
+               dialog.setArguments(new Bundle());
+               dialog.listener = listener;
+               dialog.dialogModel = model;
+               dialog.show(this.getSupportFragmentManager(), "");
             } else {
                this.finishPurchase(true);
             }
@@ -204,12 +197,10 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
 
       if (this.pendingDownload) {
          this.pendingDownload = false;
-         PackageManager pm = this.getPackageManager();
          AppUtils.pendingCallback = new DownloadCallback() {
             @Override
             public final void onInstalled() {
                if (!PurchaseActivity.this.isFinishing()) {
-                  int defaultIndex = PurchaseActivity.DEFAULT_INDEX;
                   PurchaseActivity.this.finishPurchase(true);
                   PurchaseActivity.this.hideProgress();
                }
@@ -220,12 +211,12 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
             public final void onFailed() {
                if (!PurchaseActivity.this.isFinishing()) {
                   PurchaseActivity.this.hideProgress();
-                  DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, new Object[]{AppPrefs.getFreeCoinTitle(PurchaseActivity.this)}), null);
+                  DialogUtils.showOkDialog(PurchaseActivity.this, PurchaseActivity.this.getString(R.string.app_download_failed), PurchaseActivity.this.getString(R.string.app_download_failed_message, AppPrefs.getFreeCoinTitle(PurchaseActivity.this)), null);
                }
 
             }
          };
-         (new PackageCheckTimer(pm, this.pendingPackageName)).start();
+         (new PackageCheckTimer(this.getPackageManager(), this.pendingPackageName)).start();
          this.pendingPackageName = "";
       }
 
@@ -266,7 +257,6 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
 
          @Override
          public final void onCancel() {
-            Objects.requireNonNull(PurchaseActivity.this);
          }
       }, model).show(this.getSupportFragmentManager(), "");
       this.hideProgress();
@@ -277,9 +267,5 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    }
 
    public final void onUpdateProgress(int progress) {
-   }
-
-   static {
-      DEFAULT_INDEX = 0;
    }
 }

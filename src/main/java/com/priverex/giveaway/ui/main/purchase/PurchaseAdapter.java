@@ -247,8 +247,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ButterKnife.bind(this, view);
             // True for French or Russian, from either the system locale or the stored language
             // setting.
-            final boolean isFrench = Locale.getDefault().getLanguage().equalsIgnoreCase("fr") || Locale.getDefault().getLanguage().equalsIgnoreCase("ru") || AppPrefs.getSelectedLanguage(context).equalsIgnoreCase("fr") || AppPrefs.getSelectedLanguage(context).equalsIgnoreCase("ru");
-            if (isFrench) {
+            final boolean isFrenchOrRussian = Locale.getDefault().getLanguage().equalsIgnoreCase("fr") || Locale.getDefault().getLanguage().equalsIgnoreCase("ru") || AppPrefs.getSelectedLanguage(context).equalsIgnoreCase("fr") || AppPrefs.getSelectedLanguage(context).equalsIgnoreCase("ru");
+            if (isFrenchOrRussian) {
                 // setTextSize(float) is in sp, so both labels drop to 8sp.
                 txtBasic.setTextSize(8);
                 txtPro.setTextSize(8);

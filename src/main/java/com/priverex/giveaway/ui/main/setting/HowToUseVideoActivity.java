@@ -1,5 +1,6 @@
 package com.priverex.giveaway.ui.main.setting;
 
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class HowToUseVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     @BindView(R.id.how_to_use_video_imb_close)
     public ImageButton btnClose;
-    public boolean hasNavigationBar = false;
+    public boolean giveawayMade = false;
     @BindView(R.id.how_to_use_video_video)
     public VideoView videoView;
 
@@ -40,10 +41,10 @@ public class HowToUseVideoActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // RESULT_OK goes back only when hasNavigationBar is false. Otherwise no result is set
+        // RESULT_OK goes back only when giveawayMade is false. Otherwise no result is set
         // here.
-        if (!this.hasNavigationBar) {
-            setResult(-1);
+        if (!this.giveawayMade) {
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }
@@ -54,7 +55,7 @@ public class HowToUseVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_how_to_use_video);
         ButterKnife.bind(this);
         // Read later in onBackPressed to decide the result.
-        this.hasNavigationBar = AppPrefs.isGiveawayMade(this);
+        this.giveawayMade = AppPrefs.isGiveawayMade(this);
         AppUtils.setTransparentStatusBar(this);
         // The cast requires the video view's parent to be a ConstraintLayout. The margin keeps the
         // video above the navigation bar.
@@ -63,14 +64,14 @@ public class HowToUseVideoActivity extends AppCompatActivity {
         this.videoView.setLayoutParams(layoutParams);
         this.videoView.setTransitionName(getString(R.string.transition_name));
         // Bundled how-to video, addressed by its resource id
-        Uri parse = Uri.parse("android.resource://" + getPackageName() + "/2131820546");
-        this.videoView.setVideoURI(parse);
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.how_to_use);
+        this.videoView.setVideoURI(videoUri);
         // Starts at 1 ms rather than 0.
         this.videoView.seekTo(1);
-        // -2 is PixelFormat.TRANSLUCENT for the video surface.
-        this.videoView.getHolder().setFormat(-2);
+        // A transparent video surface.
+        this.videoView.getHolder().setFormat(PixelFormat.TRANSPARENT);
         this.videoView.setOnPreparedListener(new PreparedListener(this, 2));
-        this.videoView.setOnCompletionListener(new CompletionListener(this, parse, 2));
+        this.videoView.setOnCompletionListener(new CompletionListener(this, videoUri, 2));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
         @OnClick
         public void onSettingSelected() {
-            // -1 is NO_POSITION: the holder is removed or not yet laid out, so there is no item to
-            // read.
-            if (getAdapterPosition() != -1) {
+            // NO_POSITION: the holder is removed or not yet laid out, so there is no item to read.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 SettingModel settingModel = SettingAdapter.this.items.get(getAdapterPosition());
                 // Section titles and the notification row never reach the listener. The
                 // notification row is driven by its switch.
@@ -83,15 +83,15 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     public final boolean isNotificationEnabled() {
         // On API 26+ this is false if the app's notifications are off or any channel has
         // importance 0 (NONE). With no channels it is true.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (!notificationManager.areNotificationsEnabled()) {
                 return false;
             }
             // A single muted channel counts as notifications being off
             Iterator<NotificationChannel> it = notificationManager.getNotificationChannels().iterator();
             while (it.hasNext()) {
-                if (it.next().getImportance() == 0) {
+                if (it.next().getImportance() == NotificationManager.IMPORTANCE_NONE) {
                     return false;
                 }
             }
@@ -110,19 +110,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         settingHolder.txtTitle.setTypeface(ResourcesCompat.getFont(context, settingModel.getType() == SettingType.TITLE ? R.font.inter_bold : R.font.inter_semibold));
         settingHolder.txtTitle.setText(settingModel.getText());
-        TextView textView = settingHolder.txtTitle;
         boolean showArrow = true;
-        // Unit 2 is sp: 12 sp for titles, 14 sp for the other rows.
-        textView.setTextSize(2, (float) (settingModel.getType() == SettingType.TITLE ? 12 : 14));
+        // 12 sp for titles, 14 sp for the other rows.
+        settingHolder.txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, settingModel.getType() == SettingType.TITLE ? 12 : 14);
         settingHolder.txtTitle.setAllCaps(settingModel.getText().equals(context.getString(R.string.giveaway_history_title)));
-        // 8 is GONE and 0 is VISIBLE. Title rows have no icon.
-        settingHolder.img.setVisibility(settingModel.getType() == SettingType.TITLE ? 8 : 0);
-        ImageView imageView = settingHolder.imgArrow;
+        // Title rows have no icon.
+        settingHolder.img.setVisibility(settingModel.getType() == SettingType.TITLE ? View.GONE : View.VISIBLE);
         if (settingModel.getType() == SettingType.TITLE || settingModel.getType() == SettingType.NOTIFICATION) {
             showArrow = false;
         }
-        imageView.setVisibility(showArrow ? 0 : 8);
-        settingHolder.switchNotification.setVisibility(settingModel.getType() == SettingType.NOTIFICATION ? 0 : 8);
+        settingHolder.imgArrow.setVisibility(showArrow ? View.VISIBLE : View.GONE);
+        settingHolder.switchNotification.setVisibility(settingModel.getType() == SettingType.NOTIFICATION ? View.VISIBLE : View.GONE);
         if (settingModel.getType() == SettingType.NOTIFICATION) {
             // Clear the listener first so setChecked with the real state does not fire it during
             // binding.
@@ -139,17 +137,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         if (settingModel.getType() == SettingType.HISTORY) {
             // The badge shows until PREF_IS_SHOW_HISTORY_BADGE is stored as false. A missing key
             // counts as true.
-            if (context.getSharedPreferences("PREFERENCES_SETTINGS", 0).getBoolean("PREF_IS_SHOW_HISTORY_BADGE", true)) {
-                settingHolder.viewBadge.setVisibility(0);
+            if (context.getSharedPreferences("PREFERENCES_SETTINGS", Context.MODE_PRIVATE).getBoolean("PREF_IS_SHOW_HISTORY_BADGE", true)) {
+                settingHolder.viewBadge.setVisibility(View.VISIBLE);
             } else {
-                settingHolder.viewBadge.setVisibility(8);
+                settingHolder.viewBadge.setVisibility(View.GONE);
             }
-            settingHolder.viewNewBadge.setVisibility(0);
+            settingHolder.viewNewBadge.setVisibility(View.VISIBLE);
             // Returning here skips the badge hiding below, which applies to every other row type.
             return;
         }
-        settingHolder.viewBadge.setVisibility(8);
-        settingHolder.viewNewBadge.setVisibility(8);
+        settingHolder.viewBadge.setVisibility(View.GONE);
+        settingHolder.viewNewBadge.setVisibility(View.GONE);
     }
 
     @Override

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import base.BaseFragment;
 
-import interfaces.FragmentNavigator;
 import interfaces.SettingItemListener;
 
 /**
@@ -123,7 +122,7 @@ public class SettingFragment extends BaseFragment implements SettingItemListener
 
     private void showEvaluateUs() {
         // Opens this package's store listing with ACTION_VIEW.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s%s", "https://play.google.com/store/apps/details?id=", this.activity.getPackageName()))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s%s", "https://play.google.com/store/apps/details?id=", this.activity.getPackageName()))));
     }
 
     private void showCoins() {
@@ -141,14 +140,13 @@ public class SettingFragment extends BaseFragment implements SettingItemListener
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Returning from the history screen with a result goes back to the first page
-        if (i == 21212 && i2 == -1) {
+        if (requestCode == 21212 && resultCode == Activity.RESULT_OK) {
             // Navigator may be null; then the result is ignored.
-            FragmentNavigator fragmentNavigator = this.navigator;
-            if (fragmentNavigator != null) {
-                fragmentNavigator.navigateTo(1);
+            if (this.navigator != null) {
+                this.navigator.navigateTo(1);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each a() call is sent to onCancelClicked, which dismisses the sheet without saving.
+ * Each click (doClick) is sent to onCancelClicked, which dismisses the sheet without saving.
  */
 final class CancelClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;

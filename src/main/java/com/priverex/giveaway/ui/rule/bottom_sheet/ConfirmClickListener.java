@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each a() call is sent to onConfirmClicked, which saves the count and dismisses the sheet.
+ * Each click (doClick) is sent to onConfirmClicked, which saves the count and dismisses the sheet.
  */
 final class ConfirmClickListener extends DebouncingOnClickListener {
   private final NumberSelectionFragment target;

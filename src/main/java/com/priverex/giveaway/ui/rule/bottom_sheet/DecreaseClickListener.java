@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each a() call is sent to onDecreaseClicked, a step of -1; this listener is set on
+ * Each click (doClick) is sent to onDecreaseClicked, a step of -1; this listener is set on
  * number_selection_imb_decrease.
  */
 final class DecreaseClickListener extends DebouncingOnClickListener {

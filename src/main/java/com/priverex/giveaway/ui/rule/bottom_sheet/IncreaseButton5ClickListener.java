@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each a() call is sent to onIncreaseClicked5 of the fragment; this listener is set on
+ * Each click (doClick) is sent to onIncreaseClicked5 of the fragment; this listener is set on
  * number_selection_btn_5.
  */
 final class IncreaseButton5ClickListener extends DebouncingOnClickListener {

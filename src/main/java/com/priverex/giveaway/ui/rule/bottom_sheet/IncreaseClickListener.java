@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each a() call is sent to onIncreaseClicked, a step of +1; this listener is set on
+ * Each click (doClick) is sent to onIncreaseClicked, a step of +1; this listener is set on
  * number_selection_imb_increase.
  */
 final class IncreaseClickListener extends DebouncingOnClickListener {

@@ -21,7 +21,7 @@ public class SubscriptionPurchaseAdapter$FooterHolder extends RecyclerView.ViewH
     public SubscriptionPurchaseAdapter$FooterHolder(SubscriptionPurchaseAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     @OnClick

@@ -48,7 +48,7 @@ public class SubscriptionPurchaseAdapter$HeaderHolder  extends RecyclerView.View
     public SubscriptionPurchaseAdapter$HeaderHolder(SubscriptionPurchaseAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     /**

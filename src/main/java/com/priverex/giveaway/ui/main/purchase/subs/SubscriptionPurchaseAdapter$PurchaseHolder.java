@@ -39,7 +39,7 @@ public class SubscriptionPurchaseAdapter$PurchaseHolder extends RecyclerView.Vie
     public SubscriptionPurchaseAdapter$PurchaseHolder(SubscriptionPurchaseAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         view.setOnClickListener(this);
     }
 

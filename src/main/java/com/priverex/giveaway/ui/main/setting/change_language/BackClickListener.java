@@ -4,7 +4,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each call of a() to onBackClicked on the activity it was built with.
+ * Forwards each doClick to onBackClicked on the activity it was built with.
  */
 public final class BackClickListener extends DebouncingOnClickListener {
     public final ChangeLanguageActivity activity;

@@ -20,8 +20,8 @@ public class ConsentActivity_ViewBinding implements Unbinder {
      * member each view serves.
      */
     public ConsentActivity_ViewBinding(ConsentActivity target, View source) {
-        target.swAd = (SwitchCompat) Utils.findRequiredViewAsType(source, R.id.sw_ad, "field 'swAd'", SwitchCompat.class);
-        target.swPerson = (SwitchCompat) Utils.castView(Utils.findRequiredView(source, R.id.sw_person, "field 'swPerson'"), R.id.sw_person, "field 'swPerson'", SwitchCompat.class);
+        target.swAd = Utils.findRequiredViewAsType(source, R.id.sw_ad, "field 'swAd'", SwitchCompat.class);
+        target.swPerson = Utils.castView(Utils.findRequiredView(source, R.id.sw_person, "field 'swPerson'"), R.id.sw_person, "field 'swPerson'", SwitchCompat.class);
         backButton = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
         backButton.setOnClickListener(new BackClickListener(target, 14));
     }
