@@ -6,8 +6,6 @@ import callback.CoinCallback;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import java.util.Objects;
-
 public final class FailureListener implements OnFailureListener {
     public final int errorType;
     public final FirebaseManager manager;
@@ -18,57 +16,33 @@ public final class FailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (this.errorType) {
             case 0: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
             case 1: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_LOG_GET_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_LOG_GET_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
             case 2: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_SIGNIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_SIGNIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
             case 3: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_SIGNIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_SIGNIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
             case 4: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
             default: {
-                FirebaseManager firebaseManager = this.manager;
-                CoinCallback coinCallback = this.callback;
-                Context context = this.context;
-                Objects.requireNonNull(firebaseManager);
-                coinCallback.onError(exc.getLocalizedMessage());
-                firebaseManager.logEvent(context, "ERROR_ADD_USER", "ERROR_MESSAGE", exc.getLocalizedMessage());
+                this.callback.onError(exc.getLocalizedMessage());
+                this.manager.logEvent(this.context, "ERROR_ADD_USER", "ERROR_MESSAGE", exc.getLocalizedMessage());
                 return;
             }
         }

@@ -200,7 +200,7 @@ public class SettingsTest {
         assertEquals(HowToUseVideoActivity.class.getName(), video.getComponent().getClassName());
         HowToUseVideoActivity player = Robolectric.buildActivity(HowToUseVideoActivity.class, video).setup().get();
         ShadowVideoView shadow = shadowOf(player.videoView);
-        // The bundled how-to video (raw id 2131820546), started once prepared.
+        // The bundled how-to video (R.raw.how_to_use), started once prepared.
         assertEquals("how_to_use", context.getResources().getResourceEntryName(Integer.parseInt(shadow.getVideoURIString().replaceAll(".*/", ""))));
         shadow.getOnPreparedListener().onPrepared(null);
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());

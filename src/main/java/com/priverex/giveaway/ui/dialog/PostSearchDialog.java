@@ -43,6 +43,6 @@ public class PostSearchDialog extends Dialog {
         ButterKnife.bind(this, this);
 
         FirebaseManager.instance.logScreenView(activity, "AlertModalPage");
-        setOnShowListener(new PromoteCoinCallback(this, 2));
+        setOnShowListener(new DialogShowListener(this, 2));
     }
 }

@@ -99,7 +99,7 @@ public class PromoCodeDialog extends Dialog {
         editor.putStringSet("PREF_PROMO_CODE_SET", toSet).apply();
         editor.commit();
 
-        setOnShowListener(new PromoteCoinCallback(this, 3));
+        setOnShowListener(new DialogShowListener(this, 3));
     }
 
     @OnClick

@@ -52,7 +52,6 @@ public class PurchaseActivity extends BaseActivity implements FragmentNavigator,
    public boolean pendingDownload = false;
    public boolean closeOnFinish = false;
    public String pendingPackageName = "";
-   public static final int DEFAULT_INDEX = 0;
    public RewardedAd rewardedAd;
    @BindView(R.id.progress)
    public View progress;

@@ -55,7 +55,6 @@ import callback.PurchaseListener;
  * the navigator.
  */
 public class PurchaseFragment extends BaseFragment2 implements PurchaseCallback, PurchaseListener {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Product ids handed to BillingManager when it is created in onActivityCreated.
      */

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * Runs when a dialog shows. Kind 2: the post search dialog starts its animation; kind 3: the
  * promo code dialog has nothing to start.
  */
-public final class PromoteCoinCallback implements DialogInterface.OnShowListener {
+public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final Dialog owner;
     public final int kind;
 
-    public PromoteCoinCallback(Dialog owner, int kind) {
+    public DialogShowListener(Dialog owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
