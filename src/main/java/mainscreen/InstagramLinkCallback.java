@@ -32,17 +32,17 @@ public final class InstagramLinkCallback implements AdCallback {
             // The launch intent is reused as a VIEW of the link and pinned to the Instagram
             // package. Without that app, a plain VIEW lets any handler open it.
             if (launchIntent != null) {
-                launchIntent.setAction("android.intent.action.VIEW");
+                launchIntent.setAction(Intent.ACTION_VIEW);
                 launchIntent.setData(uri);
                 launchIntent.setPackage("com.instagram.android");
                 activity.startActivity(launchIntent);
             } else {
-                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         } catch (Exception exception) {
             // The fallback starts only if some activity resolves the intent, so with no handler
             // nothing opens and nothing is thrown again.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             }

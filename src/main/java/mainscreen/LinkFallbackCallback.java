@@ -33,7 +33,7 @@ implements AdCallback {
         String secondaryUrl = this.secondaryUrl;
         try {
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             // Pending state is recorded only after startActivity returned without throwing. A

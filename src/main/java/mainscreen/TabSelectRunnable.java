@@ -28,17 +28,15 @@ public final class TabSelectRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                int index = this.index;
-                mainActivity.viewPager.setCurrentItem(index);
+                mainActivity.viewPager.setCurrentItem(this.index);
                 return;
             }
             default: {
                 GiveawayRuleActivity giveawayRuleActivity = (GiveawayRuleActivity) this.target;
-                int index = this.index;
                 // The height is read when this runs, not when it was built, and it is 0 until the
                 // coordinator has been measured.
                 int measuredHeight = giveawayRuleActivity.viewCoordinator.getMeasuredHeight();
-                giveawayRuleActivity.tabLayout.post(new TabScrollRunnable(giveawayRuleActivity, measuredHeight, index));
+                giveawayRuleActivity.tabLayout.post(new TabScrollRunnable(giveawayRuleActivity, measuredHeight, this.index));
                 return;
             }
         }

@@ -11,9 +11,9 @@ public final class InstagramOpenTask implements AdCallback {
     public final PurchaseActivity activity;
     public final String url;
 
-    public InstagramOpenTask(PurchaseActivity paramPurchaseActivity, String paramString) {
-        this.activity = paramPurchaseActivity;
-        this.url = paramString;
+    public InstagramOpenTask(PurchaseActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class InstagramOpenTask implements AdCallback {
         Uri uri = Uri.parse(this.url);
         try {
             // Prefer the Instagram app, fall back to any handler of the link
-            Intent intent1 = purchaseActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
-            if (intent1 != null) {
-                intent1.setAction("android.intent.action.VIEW");
-                intent1.setData(uri);
-                purchaseActivity.startActivity(intent1);
+            Intent launchIntent = purchaseActivity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+            if (launchIntent != null) {
+                launchIntent.setAction(Intent.ACTION_VIEW);
+                launchIntent.setData(uri);
+                purchaseActivity.startActivity(launchIntent);
             } else {
-                purchaseActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                purchaseActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         } catch (Exception exception) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
             if (intent.resolveActivity(purchaseActivity.getPackageManager()) != null)
                 purchaseActivity.startActivity(intent);
         }

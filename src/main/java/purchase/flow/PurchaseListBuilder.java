@@ -22,9 +22,9 @@ public final class PurchaseListBuilder implements Runnable {
     public final PurchaseFragment fragment;
     public final List skus;
 
-    public PurchaseListBuilder(PurchaseFragment paramPurchaseFragment, List paramList) {
-        this.fragment = paramPurchaseFragment;
-        this.skus = paramList;
+    public PurchaseListBuilder(PurchaseFragment fragment, List skus) {
+        this.fragment = fragment;
+        this.skus = skus;
     }
 
     @Override

@@ -9,13 +9,13 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final PurchaseActivity activity;
     public final boolean showOnLoad;
 
-    public RewardAdLoadCallback(PurchaseActivity paramPurchaseActivity) {
-        this.activity = paramPurchaseActivity;
+    public RewardAdLoadCallback(PurchaseActivity activity) {
+        this.activity = activity;
         this.showOnLoad = true;
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError paramLoadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         PurchaseActivity purchaseActivity = this.activity;
         purchaseActivity.finishPurchase(true);
         purchaseActivity.rewardedAd = null;
@@ -24,12 +24,12 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd paramRewardedAd) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         PurchaseActivity purchaseActivity = this.activity;
         purchaseActivity.adRequested = false;
         purchaseActivity.hideProgress();
-        purchaseActivity.rewardedAd = paramRewardedAd;
-        paramRewardedAd.setFullScreenContentCallback(new RewardAdShowCallback(this));
+        purchaseActivity.rewardedAd = rewardedAd;
+        rewardedAd.setFullScreenContentCallback(new RewardAdShowCallback(this));
         if (purchaseActivity.pendingAdReload || this.showOnLoad)
             purchaseActivity.showRewardAd();
     }

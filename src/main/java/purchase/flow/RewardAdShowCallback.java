@@ -16,7 +16,7 @@ public final class RewardAdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError paramAdError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.loader.activity.finishPurchase(true);
     }
 
@@ -24,7 +24,7 @@ public final class RewardAdShowCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
     }
 
-    public RewardAdShowCallback(RewardAdLoadCallback paramRewardAdLoadCallback) {
-        this.loader = paramRewardAdLoadCallback;
+    public RewardAdShowCallback(RewardAdLoadCallback loader) {
+        this.loader = loader;
     }
 }

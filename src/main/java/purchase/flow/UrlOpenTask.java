@@ -11,10 +11,10 @@ public final class UrlOpenTask implements AdCallback {
     public final PurchaseActivity activity;
     public final String url, source;
 
-    public UrlOpenTask(PurchaseActivity paramPurchaseActivity, String paramString1, String paramString2) {
-        this.activity = paramPurchaseActivity;
-        this.url = paramString1;
-        this.source = paramString2;
+    public UrlOpenTask(PurchaseActivity activity, String url, String source) {
+        this.activity = activity;
+        this.url = url;
+        this.source = source;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class UrlOpenTask implements AdCallback {
         PurchaseActivity purchaseActivity = this.activity;
         try {
             Uri uri = Uri.parse(this.url);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             purchaseActivity.startActivity(intent);
             purchaseActivity.pendingPackageName = this.source;

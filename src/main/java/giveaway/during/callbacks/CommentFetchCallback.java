@@ -36,9 +36,9 @@ public final class CommentFetchCallback implements Callback<ResponseBody> {
       // Once the fragment is detached nothing runs, not even the fallback.
       if (this.fragment.isAdded()) {
          try {
-            Object body = response.body();
+            ResponseBody body = response.body();
             if (body != null) {
-               String json = ((ResponseBody) body).string();
+               String json = body.string();
                JSONObject object = new JSONObject(json);
                if (!object.isNull("data")) {
                   JSONObject data = object.getJSONObject("data");

@@ -52,7 +52,7 @@ public final class DelayedAction implements Runnable {
 
    private void openResult() {
       GiveawayRuleModel giveawayRuleModel;
-      boolean bl;
+      boolean isPro;
       DuringGiveawayFragment duringGiveawayFragment = this.fragment;
       // The fragment may detach while this runnable is queued; in that case no result screen is
       // opened.
@@ -67,18 +67,18 @@ public final class DelayedAction implements Runnable {
          Object object = duringGiveawayFragment.getArguments().getSerializable("KEY_RULE_MODEL");
          giveawayRuleModel = (GiveawayRuleModel) object;
          if (giveawayRuleModel != null) {
-            bl = giveawayRuleModel.isPro();
+            isPro = giveawayRuleModel.isPro();
          } else {
-            bl = false;
+            isPro = false;
          }
       } else {
          // Missing rule arguments give a null rule and a non-pro result.
-         bl = false;
+         isPro = false;
          giveawayRuleModel = null;
       }
       // only set when the comments were not loaded by the first request
       Boolean notFirstRequest = !duringGiveawayFragment.isFirstRequest ? Boolean.TRUE : null;
-      ResultGiveawayModel resultGiveawayModel = new ResultGiveawayModel(duringGiveawayFragment.winners, duringGiveawayFragment.reserveWinners, giveawayRuleModel, bl, notFirstRequest);
+      ResultGiveawayModel resultGiveawayModel = new ResultGiveawayModel(duringGiveawayFragment.winners, duringGiveawayFragment.reserveWinners, giveawayRuleModel, isPro, notFirstRequest);
       ResultGiveawayFragment resultGiveawayFragment = new ResultGiveawayFragment();
       Bundle bundle = new Bundle();
       bundle.putSerializable("KEY_RESULT", resultGiveawayModel);

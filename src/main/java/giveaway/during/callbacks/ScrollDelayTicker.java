@@ -16,15 +16,15 @@ public final class ScrollDelayTicker implements Runnable {
       if (this.fragment.isAdded()) {
          DuringGiveawayFragment duringGiveawayFragment = this.fragment;
          // each step slows the scrolling down a little more
-         int n = duringGiveawayFragment.transitionTimeMillis + 23;
-         duringGiveawayFragment.transitionTimeMillis = n;
-         boolean bl = duringGiveawayFragment.hasFilters;
+         int delay = duringGiveawayFragment.transitionTimeMillis + 23;
+         duringGiveawayFragment.transitionTimeMillis = delay;
+         boolean hasFilters = duringGiveawayFragment.hasFilters;
          // Example: from 100 ms with filters, the next delay of 123 already exceeds 120, so the
          // round ends. Without filters delays grow until past 200, then end after 750 ms.
-         if (bl ? n <= 120 : n <= 200) {
-            duringGiveawayFragment.handler.postDelayed(this, n);
+         if (hasFilters ? delay <= 120 : delay <= 200) {
+            duringGiveawayFragment.handler.postDelayed(this, delay);
          } else {
-            duringGiveawayFragment.handler.postDelayed(new DelayedRunnable(this, this.reload, 1), bl ? 0L : 750L);
+            duringGiveawayFragment.handler.postDelayed(new DelayedRunnable(this, this.reload, 1), hasFilters ? 0L : 750L);
          }
       }
    }

@@ -32,16 +32,16 @@ public final class ScrollStartRunnable implements Runnable {
          @Override
          public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
             DuringGiveawayFragment duringGiveawayFragment = ScrollStartRunnable.this.fragment;
-            boolean bl = ScrollStartRunnable.this.restart;
+            boolean restart = ScrollStartRunnable.this.restart;
             // pendingNodes is indexed by real position, so it must match the adapter's items in
             // order and count.
             NodeModel node = duringGiveawayFragment.pendingNodes.get(duringGiveawayFragment.infiniteAdapter.getRealCurrentPosition());
             // remainingSteps is checked before it drops; starting at 3, the fifth landing is the
             // first that can win.
             if (node.isSelect() && duringGiveawayFragment.remainingSteps < 0) {
-               duringGiveawayFragment.handler.postDelayed(new WinnerSelectionTask(duringGiveawayFragment, node, bl), 750L);
+               duringGiveawayFragment.handler.postDelayed(new WinnerSelectionTask(duringGiveawayFragment, node, restart), 750L);
             } else {
-               duringGiveawayFragment.handler.postDelayed(new ScrollStartRunnable(duringGiveawayFragment, bl), 23L);
+               duringGiveawayFragment.handler.postDelayed(new ScrollStartRunnable(duringGiveawayFragment, restart), 23L);
             }
             DuringGiveawayFragment owner = ScrollStartRunnable.this.fragment;
             owner.remainingSteps--;

@@ -10,9 +10,9 @@ import com.priverex.giveaway.ui.giveaway.during.DuringGiveawayFragment;
 public final class ViewCountDownTimer extends CountDownTimer {
    public final DuringGiveawayFragment fragment;
 
-   public ViewCountDownTimer(DuringGiveawayFragment fragment, long l1) {
-      // Ticks every second from l1 ms down, showing whole seconds left with a scale animation.
-      super(l1, 1000L);
+   public ViewCountDownTimer(DuringGiveawayFragment fragment, long millisInFuture) {
+      // Ticks every second from millisInFuture ms down, showing whole seconds left with a scale animation.
+      super(millisInFuture, 1000L);
       this.fragment = fragment;
    }
 

@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences preferences = getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, 0);
+        SharedPreferences preferences = getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, MODE_PRIVATE);
         preferences.edit().putInt(AppPrefs.PREF_LOGIN_COUNT, AppPrefs.getLoginCount(this) + 1).apply();
         FirebaseManager.instance.firestore.collection("settings").document("version").get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void saveSettings(VersionCheckModel settings) {
-        SharedPreferences.Editor editor = getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(AppPrefs.PREFERENCES_SETTINGS, MODE_PRIVATE).edit();
         editor.putInt(AppPrefs.PREF_COINS_FOR_BASIC, settings.getCoinForBasic());
         editor.putInt(AppPrefs.PREF_COINS_FOR_PRO, settings.getCoinForPro());
         editor.putString(AppPrefs.PREF_INSTAGRAM_URL, settings.getInstagramUrl());

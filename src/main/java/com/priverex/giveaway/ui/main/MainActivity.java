@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -131,10 +129,7 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
 
     @Override
     public final void navigateTo(Fragment fragment, boolean addToBackStack) {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.container, fragment);
-        transaction.commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -344,10 +339,9 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
             this.giveawayPageShown = true;
             if (!isFinishing() && !AppPrefs.isGiveawayMade(this)) {
                 AppPrefs.markGiveawayMade(this);
-                MainPagerAdapter adapter = this.pagerAdapter;
-                adapter.giveawayMade = true;
+                this.pagerAdapter.giveawayMade = true;
                 // Notifies the pager that its pages changed
-                adapter.notifyDataSetChanged();
+                this.pagerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -399,9 +393,8 @@ public class MainActivity extends BaseActivity implements CoinCallback, ViewPage
         // Applies the switch queued by onGiveawayFinish.
         if (this.refreshPagerOnResume) {
             this.refreshPagerOnResume = false;
-            MainPagerAdapter adapter = this.pagerAdapter;
-            adapter.giveawayMade = true;
-            adapter.notifyDataSetChanged();
+            this.pagerAdapter.giveawayMade = true;
+            this.pagerAdapter.notifyDataSetChanged();
         }
     }
 

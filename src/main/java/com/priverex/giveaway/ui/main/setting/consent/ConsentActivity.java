@@ -64,10 +64,10 @@ public class ConsentActivity extends BaseActivity {
         consentSettings.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, activity.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getBoolean("PREF_FIREBASE_CONSENT_AD_ACTIVE", true) ? FirebaseAnalytics.ConsentStatus.GRANTED :  FirebaseAnalytics.ConsentStatus.DENIED);
         consentSettings.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, activity.getSharedPreferences("PREFERENCES_SETTINGS", MODE_PRIVATE).getBoolean("PREF_FIREBASE_CONSENT_PERSON_ACTIVE", true) ? FirebaseAnalytics.ConsentStatus.GRANTED :  FirebaseAnalytics.ConsentStatus.DENIED);
         // Lazily create the shared FirebaseAnalytics instance
-        FirebaseManager analytics = FirebaseManager.instance;
-        if (analytics.analytics == null) {
-            analytics.analytics = FirebaseAnalytics.getInstance(activity);
+        FirebaseManager manager = FirebaseManager.instance;
+        if (manager.analytics == null) {
+            manager.analytics = FirebaseAnalytics.getInstance(activity);
         }
-        analytics.analytics.setConsent(consentSettings);
+        manager.analytics.setConsent(consentSettings);
     }
 }
